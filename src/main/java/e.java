@@ -1,0 +1,62 @@
+import java.util.Random;
+
+/**
+ * A pausable millisecond clock. A clock with a parent counts the parent's readings, so it stands
+ * still whenever the parent does; the root clock counts wall time.
+ */
+final class e {
+   private static final Random random = new Random();
+   private final e parent;
+   private boolean running;
+   private long base;
+   private volatile int now;
+
+   e(e parent) {
+      this.parent = parent;
+   }
+
+   // Wall time in ms.
+   static long b() {
+      return System.currentTimeMillis();
+   }
+
+   static int m() {
+      return random.nextInt();
+   }
+
+   private long source() {
+      return parent == null ? b() : parent.l();
+   }
+
+   // Starts, or goes on from the reading it was paused at.
+   void start() {
+      if (!running) {
+         base = source() - now;
+         running = true;
+      }
+   }
+
+   // Pause: the reading stays where it is.
+   void ae() {
+      if (running) {
+         af();
+         running = false;
+      }
+   }
+
+   void stop() {
+      running = false;
+      now = 0;
+   }
+
+   // Takes a reading, which l() returns until the next one.
+   void af() {
+      if (running) {
+         now = (int) (source() - base);
+      }
+   }
+
+   int l() {
+      return now;
+   }
+}

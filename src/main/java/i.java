@@ -1,0 +1,69 @@
+/**
+ * A thing on the map: linked in the game's object list and stacked on its tile.
+ */
+abstract class i {
+   i e;
+   i f;
+   boolean af;
+   boolean visible = true;
+   byte j;
+   int dd;
+   byte f_3;
+   byte h_2, i;
+   byte g;
+   long q;
+   long r;
+
+   i(byte type, int owner) {
+      j = type;
+      dd = owner;
+   }
+
+   static void a(i prev, i next) {
+      if (prev != null) {
+         prev.f = next;
+      }
+      if (next != null) {
+         next.e = prev;
+      }
+   }
+
+   i a() {
+      return e;
+   }
+
+   i b() {
+      return f;
+   }
+
+   i c() {
+      return g < 0 ? AppTHQblob.a(g) : null;
+   }
+
+   byte a_2() {
+      return g < 0 ? AppTHQblob.a(g).a_2() : g;
+   }
+
+   boolean w() {
+      return false;
+   }
+
+   int p() {
+      return 0;
+   }
+
+   void k(int x, int y) {
+   }
+
+   void ar() {
+      if (af) {
+         AppTHQblob.b(this);
+      }
+   }
+
+   abstract void am();
+
+   abstract void al();
+
+   abstract void an();
+}

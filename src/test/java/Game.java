@@ -1,0 +1,68 @@
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import javax.microedition.midlet.MIDlet;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the packaged MIDlet from its JAD in MicroEmulator, in this JVM, presses keys on its
+ * Canvas and reads the game's static state. MicroEmulator keeps static singletons, so one game
+ * per JVM: the build forks one JVM per test class.
+ */
+final class Game {
+   static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+   static MIDlet midlet;
+
+   /** Starts the game with the JAD's properties and these extra "Name: value" lines. */
+   static void start(String... properties) throws Exception {
+      String jad = new String(Files.readAllBytes(Paths.get("target/blob.jad")), "UTF-8");
+      jad = jad.replace("MIDlet-Jar-URL: blob.jar", "MIDlet-Jar-URL: " + new File("target/blob.jar").toURI());
+      File file = File.createTempFile("test", ".jad", new File("target"));
+      try (FileWriter out = new FileWriter(file)) {
+         out.write(jad);
+         for (String property : properties) {
+            out.write(property + "\n");
+         }
+      }
+      Headless.main(new String[] {"--rms", "memory", file.getPath()});
+      midlet = MIDletBridge.getCurrentMIDlet();
+   }
+
+   static DisplayAccess display() {
+      return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+   }
+
+   /** Presses and releases a key as a player would. */
+   static void key(int code) throws InterruptedException {
+      display().keyPressed(code);
+      Thread.sleep(100);
+      display().keyReleased(code);
+      Thread.sleep(150);
+   }
+
+   static Object get(String name) throws Exception {
+      Field field = midlet.getClass().getDeclaredField(name);
+      field.setAccessible(true);
+      return field.get(null);
+   }
+
+   static int screen() throws Exception {
+      return (Integer) get("M");
+   }
+
+   /** Waits until the game shows this screen; false if it does not within the time. */
+   static boolean waitFor(int screen, long ms) throws Exception {
+      long end = System.currentTimeMillis() + ms;
+      while (screen() != screen) {
+         if (System.currentTimeMillis() > end) {
+            return false;
+         }
+         Thread.sleep(50);
+      }
+      return true;
+   }
+}
