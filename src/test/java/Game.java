@@ -19,8 +19,8 @@ final class Game {
 
    /** Starts the game with the JAD's properties and these extra "Name: value" lines. */
    static void start(String... properties) throws Exception {
-      String jad = new String(Files.readAllBytes(Paths.get("target/blob.jad")), "UTF-8");
-      jad = jad.replace("MIDlet-Jar-URL: blob.jar", "MIDlet-Jar-URL: " + new File("target/blob.jar").toURI());
+      String jad = new String(Files.readAllBytes(Paths.get("target/game.jad")), "UTF-8");
+      jad = jad.replace("MIDlet-Jar-URL: game.jar", "MIDlet-Jar-URL: " + new File("target/game.jar").toURI());
       File file = File.createTempFile("test", ".jad", new File("target"));
       try (FileWriter out = new FileWriter(file)) {
          out.write(jad);
