@@ -48,8 +48,6 @@ def utf(text):
 
 def write(out):
    for code in LANGUAGES:
-      if not os.path.exists(os.path.join(SRC, code + '.txt')):
-         continue  # not translated yet
       texts = read(code)
       body = bytearray(b'\0\0\0' + struct.pack('>H', COUNT))
       for key in range(COUNT):
