@@ -1,42 +1,122 @@
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The game's text box. Not filled yet: it holds its text and draws nothing.
+ * The game's text box. Its text is broken into lines by AppTHQblob's own helpers ({..} tags, '|'
+ * line ends, {h} headings); it draws the lines that fit its rectangle and moves on by a line with
+ * up/down, or by a page with its "more" command while text lies below.
  */
 final class f {
-   private String text;
+   // rule of the "more" soft key
+   private static final int MORE = 1;
+   // text below / above the shown lines, for the box last set or moved
+   private static boolean below, above;
+
+   private long rect;
+   private int body, head;
+   private String text = "";
+   // characters per line
+   private short[] lengths = new short[20];
+   private int lines;
+   // first shown line, its first character, and how many lines fit from it
+   private int top, topChar, shown;
+   // key press last acted on
+   private int stamp;
 
    f(int kind) {
    }
 
    static boolean r() {
-      return false;
+      return below;
    }
 
    static boolean s() {
-      return false;
+      return above;
    }
 
-   void a(long rect, int headFont, int bodyFont, int extra) {
+   void a(long rect, int body, int head, int unused) {
+      this.rect = rect;
+      this.body = body;
+      this.head = head;
    }
 
+   // Sets the text (null for none) and shows it from its first line.
    void j(String s) {
-      text = s;
+      text = s == null ? "" : s;
+      lines = 0;
+      int width = AppTHQblob.a(rect);
+      int font = -1;
+      for (int pos = 0, n; pos < text.length(); pos += n) {
+         font = AppTHQblob.b(font, text, pos, head, body);
+         if ((n = AppTHQblob.a(font, width, text, pos)) < 1) {
+            break;
+         }
+         if (lines == lengths.length) {
+            short[] longer = new short[lines + 20];
+            System.arraycopy(lengths, 0, longer, 0, lines);
+            lengths = longer;
+         }
+         lengths[lines++] = (short) n;
+      }
+      top = topChar = 0;
+      fit();
+   }
+
+   // Counts the lines that fit from top and tells r() and s().
+   private void fit() {
+      int height = AppTHQblob.b(rect);
+      int pos = topChar;
+      int font = -1;
+      shown = 0;
+      for (int y = 0; top + shown < lines; shown++) {
+         font = AppTHQblob.b(font, text, pos, head, body);
+         if ((y += AppTHQblob.l(font)) > height) {
+            break;
+         }
+         pos += lengths[top + shown];
+      }
+      below = top + shown < lines;
+      above = top > 0;
+   }
+
+   // Moves the first shown line by count lines, down if positive.
+   private void move(int count) {
+      for (; count > 0; count--) {
+         topChar += lengths[top++];
+      }
+      for (; count < 0; count++) {
+         topChar -= lengths[--top];
+      }
+      fit();
+      AppTHQblob.d(true);
    }
 
    int n() {
-      return -128;
+      return top + shown < lines ? MORE : -128;
    }
 
+   // "more": the next page
    void ag() {
+      move(Math.max(shown, 1));
    }
 
    void ah() {
+      j(null);
    }
 
+   // Each frame: up/down move a line, once a press and then again while it is held.
    void ai() {
+      int dir = AppTHQblob.c_4();
+      int press;
+      if ((dir == 1 && top > 0 || dir == 4 && top + shown < lines)
+            && (press = AppTHQblob.f(stamp, 0)) >= 0) {
+         stamp = press;
+         move(dir == 1 ? -1 : 1);
+      }
    }
 
    void paint(Graphics g) {
+      AppTHQblob.a(rect, 0, 0);
+      AppTHQblob.a(g, 0, 0, text, topChar, lengths, top, top, shown, head, body, 0x14, AppTHQblob.a_17(text));
+      AppTHQblob.g();
    }
 }
