@@ -12,7 +12,7 @@ final class f {
    private static boolean below, above;
 
    private long rect;
-   private int body, head;
+   private int head, body;
    private String text = "";
    // characters per line
    private short[] lengths = new short[20];
@@ -33,10 +33,10 @@ final class f {
       return above;
    }
 
-   void a(long rect, int body, int head, int unused) {
+   void a(long rect, int head, int body, int unused) {
       this.rect = rect;
-      this.body = body;
       this.head = head;
+      this.body = body;
    }
 
    // Sets the text (null for none) and shows it from its first line.
