@@ -14,14 +14,13 @@ SRC = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'text')
 
 # /$check records for the text-fit check (*787#): id, width, height, body font, heading font,
 # mode (1 wrapped box, 2 one line, other: width/height limits, 0 = none). The list ends at id -1.
-# 23 "Back" fits its soft key; 47 "Help" is set taller than 1 px (too big, 1); 231's "{0}:{1}"
-# fits; the word in 229 cannot fit a line 10 px wide (broken word, 3); 12 fits a 176x60 box.
+# The report lists "id:code": 1 too big, 2 glyph missing (bitmap fonts only; /fnt has none),
+# 3 a word has to be broken. Here 23 (Back) fits its soft key, 256 needs more than one page of
+# the in-game dialog and the long word of award 119 does not fit under its 40-px icon.
 CHECK = [
-   (23, 60, 20, 0, 0, 2),
-   (47, 0, 1, 0, 0, 0),
-   (231, 60, 20, 0, 0, 0),
-   (229, 10, 200, 0, 0, 1),
-   (12, 176, 60, 0, 0, 1),
+   (23, 84, 20, 0, 0, 2),
+   (256, 114, 47, 0, 1, 1),
+   (119, 40, 200, 0, 1, 1),
 ]
 
 
