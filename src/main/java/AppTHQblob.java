@@ -6138,6 +6138,8 @@ return false ;
                     for (int i = 0; i < 286; i++) {
                         a_12[i] = null;
                     }
+                    // A new kind makes the next load look again at what it needs, strings too.
+                    o = -1;
                     System.gc();
                 }
                 return;
