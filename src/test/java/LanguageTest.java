@@ -14,20 +14,23 @@ public class LanguageTest {
       Game.key(Game.RIGHT_SOFT);
       assertTrue("main menu", Game.waitFor(12, 10000));
       check("en", "Help", "Options");
-      // main menu line 2 is the options, whose line 3 is the language choice
-      Game.key(Game.DOWN);
-      Game.key(Game.FIRE);
-      assertTrue("options", Game.waitFor(32, 10000));
-      Game.key(Game.DOWN);
-      Game.key(Game.DOWN);
       String[][] languages = {{"de", "Hilfe", "Optionen"}, {"es", "Ayuda", "Opciones"},
             {"fr", "Aide", "Options"}, {"it", "Aiuto", "Opzioni"}};
+      // main menu line 2 is the options, whose line 3 is the language choice; the lists keep
+      // their lines when shown again
+      Game.key(Game.DOWN);
       for (String[] language : languages) {
+         Game.key(Game.FIRE);
+         assertTrue("options", Game.waitFor(32, 10000));
+         if (language[0].equals("de")) {
+            Game.key(Game.DOWN);
+            Game.key(Game.DOWN);
+         }
          Game.key(Game.FIRE);
          assertTrue("language choice", Game.waitFor(69, 10000));
          Game.key(Game.DOWN);
          Game.key(Game.LEFT_SOFT);
-         assertTrue("options again", Game.waitFor(32, 20000));
+         assertTrue("main menu again", Game.waitFor(12, 20000));
          check(language[0], language[1], language[2]);
       }
    }
