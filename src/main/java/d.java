@@ -149,6 +149,7 @@ final class d extends a implements PlayerListener {
          }
          player = null;
       }
+      lost = false;
       state = IDLE;
       f = 0;
    }
