@@ -16,20 +16,35 @@ import org.microemu.app.Headless;
 final class Game {
    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
    static MIDlet midlet;
+   private static File jadFile;
 
    /** Starts the game with the JAD's properties and these extra "Name: value" lines. */
    static void start(String... properties) throws Exception {
       String jad = new String(Files.readAllBytes(Paths.get("target/game.jad")), "UTF-8");
       jad = jad.replace("MIDlet-Jar-URL: game.jar", "MIDlet-Jar-URL: " + new File("target/game.jar").toURI());
-      File file = File.createTempFile("test", ".jad", new File("target"));
+      File file = jadFile = File.createTempFile("test", ".jad", new File("target"));
+      // a record store of this JVM's own, kept across a restart
+      System.setProperty("user.home", Files.createTempDirectory(Paths.get("target"), "home").toString());
       try (FileWriter out = new FileWriter(file)) {
          out.write(jad);
          for (String property : properties) {
             out.write(property + "\n");
          }
       }
-      Headless.main(new String[] {"--rms", "memory", file.getPath()});
+      launch();
+   }
+
+   private static void launch() {
+      Headless.main(new String[] {"--rms", "file", jadFile.getPath()});
       midlet = MIDletBridge.getCurrentMIDlet();
+   }
+
+   /** Starts the game again from its JAD, as a player would after leaving it: new statics, same store. */
+   static void restart() throws Exception {
+      if (MIDletBridge.getMIDletContext(midlet) != null) {
+         MIDletBridge.getMIDletAccess(midlet).destroyApp(true);
+      }
+      launch();
    }
 
    static DisplayAccess display() {
