@@ -3,7 +3,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import javax.microedition.rms.RecordStore;
 import org.junit.Test;
@@ -26,7 +25,7 @@ public class StartTest {
          Thread.sleep(50);
       }
       assertTrue("menu music plays", sounding(slot));
-      assertEquals("menu music", 0, field(field(slot, "a"), "cl"));
+      assertEquals("menu music", 0, ((int[]) Game.get("e_2"))[1]);
 
       // Exit, No: still the menu; Exit, Yes: the game saves and ends
       int[] rules = (int[]) Game.get("n_2");
@@ -52,15 +51,5 @@ public class StartTest {
       Method busy = slot.getClass().getSuperclass().getDeclaredMethod("a_3", boolean.class);
       busy.setAccessible(true);
       return (Boolean) busy.invoke(slot, false);
-   }
-
-   private static Object field(Object object, String name) throws Exception {
-      Class<?> type = object.getClass();
-      while (!name.equals("cl") && type.getSuperclass() != Object.class) {
-         type = type.getSuperclass();
-      }
-      Field field = type.getDeclaredField(name);
-      field.setAccessible(true);
-      return field.get(object);
    }
 }
