@@ -53,6 +53,22 @@ abstract class i {
    }
 
    void k(int x, int y) {
+      m(AppTHQblob.c_5(x, y));
+   }
+
+   /** Moves to pos unless it is off the map: the new place is set first, the old one told to the tile stack. */
+   boolean m(long pos) {
+      if (!AppTHQblob.a_19(pos)) {
+         return false;
+      }
+      long old = q;
+      q = pos;
+      h_2 = (byte) AppTHQblob.t((int) (pos >> 32));
+      i = (byte) AppTHQblob.t((int) pos);
+      if (af) {
+         AppTHQblob.a(this, old);
+      }
+      return true;
    }
 
    void ar() {
