@@ -113,12 +113,17 @@ class h extends i {
       if (AppTHQblob.au != -1 && AppTHQblob.v_4[AppTHQblob.as] == 3 && dd == AppTHQblob.r_4[AppTHQblob.as] - 85) {
          AppTHQblob.I();
       }
-      if (AppTHQblob.M_4 && AppTHQblob.bu == 6) {
-         AppTHQblob.a(false, 142, false);
-         AppTHQblob.bu = 7;
-      }
+      T(6);
       AppTHQblob.a(3, q);
       ar();
+   }
+
+   /** Tutorial steps only objects take: 6 to 7 on the first unit splatted, 7 to 8 on the first inking. */
+   private static void T(int step) {
+      if (AppTHQblob.M_4 && AppTHQblob.bu == step) {
+         AppTHQblob.a(false, 136 + step, false);
+         AppTHQblob.bu++;
+      }
    }
 
    void am() {
@@ -132,10 +137,7 @@ class h extends i {
       if (AppTHQblob.aP != 8 && AppTHQblob.a(AppTHQblob.b(AppTHQblob.a_33.q, q), 40960)) {
          AppTHQblob.aP = 8;
          AppTHQblob.a(8, AppTHQblob.a_33.q);
-         if (AppTHQblob.M_4 && AppTHQblob.bu == 7) {
-            AppTHQblob.a(false, 143, false);
-            AppTHQblob.bu = 8;
-         }
+         T(7);
       }
       if (q == AppTHQblob.c_5(h_2, i)) {
          int k = AppTHQblob.d_3(3) == 0 ? AppTHQblob.d_3(4) : l;

@@ -1,0 +1,285 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import org.junit.Test;
+
+/** The tutorial played to its end from the keys: rolling, soaking up paint, painting, ink, water, the exit. */
+public class PlayTest {
+   private static final int[] DX = {0, 1, 0, -1}, DY = {-1, 0, 1, 0};
+   private static final int[] KEYS = {Game.UP, Game.RIGHT, Game.DOWN, Game.LEFT};
+
+   @Test
+   public void theTutorialIsPlayedToItsEnd() throws Exception {
+      Game.start();
+      for (int[] s : new int[][] {{69, Game.FIRE}, {49, Game.FIRE}, {12, Game.FIRE}, {38, Game.FIRE}, {68, Game.FIRE}}) {
+         assertTrue("screen " + s[0], Game.waitFor(s[0], 30000));
+         Game.key(s[1]);
+      }
+      assertTrue("level box", Game.waitFor(24, 20000));
+      ok();
+      assertTrue("playing", Game.waitFor(25, 5000));
+      // the player rolls and stops at a wall
+      int[] start = at();
+      hold(Game.UP, 1200);
+      assertTrue("a wall above", e6(at()[0], at()[1] - 1));
+      assertEquals("stopped", 0L, field(Game.get("a_33"), "r"));
+      assertEquals(start[0], at()[0]);
+      // step 1, then soaking up blue and red and painting a building with each
+      go(wp(0));
+      absorb(2, 0);
+      paint();
+      while (n("bu") == 1) {
+         int blue = n("aP") == 0 ? 1 : 0;
+         absorb(2 + blue, blue);
+         paint();
+      }
+      assertEquals("two colours painted", 2, n("bu"));
+      // water washes the paint off, one size step every 2 s
+      go(wp(1));
+      go(water());
+      for (int t = 0; t < 50 && n("bu") == 3; t++) {
+         Thread.sleep(200);
+      }
+      assertEquals(7, n("aP"));
+      assertEquals("washed clean", 0, n("aO"));
+      go(wp(2));
+      go(wp(3));
+      assertEquals(6, n("bu"));
+      // a unit splatted scores and counts; a unit inks the player; water washes the ink off
+      splat();
+      assertEquals(7, n("bu"));
+      while (n("aP") != 8) {
+         step(unit());
+      }
+      ok();
+      assertEquals(8, n("bu"));
+      go(water());
+      Thread.sleep(2500);
+      assertEquals("washed", 7, n("aP"));
+      while (nearest(9) != null) {
+         splat();
+      }
+      // green for the switch, then the exit once the target is reached
+      for (int k = 0; k < 4 && n("aP") != 5; k++) {
+         absorb(n("aP") == 0 ? 4 : 2, -1);
+      }
+      int score = n("aA");
+      go(wp(5));
+      bump(1, score);
+      assertEquals("switch on", 99, n("bu"));
+      go(exit());
+      assertTrue("level over", Game.waitFor(29, 5000));
+   }
+
+   /** Rolls onto the nearest paint source of this type and checks the colour taken on. */
+   private static void absorb(int type, int colour) throws Exception {
+      int size = n("aO");
+      Object o = nearest(type);
+      go(new int[] {f(o, "h_2"), f(o, "i")});
+      assertTrue("colour " + colour, colour < 0 || colour == n("aP"));
+      assertTrue("grown", n("aO") > Math.min(size, 2));
+   }
+
+   /** Rolls into the nearest building not in the player's colour: it takes the colour, and scores if it had none. */
+   private static void paint() throws Exception {
+      int[] d = dist(at()[0], at()[1]);
+      int best = -1, w = n("ba");
+      for (int k = 0; k < d.length; k++) {
+         int x = k % w, y = k / w;
+         for (int m = 0; m < 4; m++) {
+            int v = (Byte) call("a_21", x + DX[m], y + DY[m]);
+            if (d[k] >= 0 && (v & 0x40) != 0 && (v & 7) != n("aP") && (best < 0 || d[k] < d[best / 4])) {
+               best = k * 4 + m;
+            }
+         }
+      }
+      int score = (Byte) call("a_21", best / 4 % w + DX[best % 4], best / 4 / w + DY[best % 4]) % 8 == 7 ? n("aA") : 1 << 30;
+      go(new int[] {best / 4 % w, best / 4 / w});
+      bump(best % 4, score);
+   }
+
+   private static void bump(int side, int score) throws Exception {
+      hold(KEYS[side], 600);
+      ok();
+      int[] p = at();
+      assertEquals("painted", n("aP"), (Byte) call("a_21", p[0] + DX[side], p[1] + DY[side]) & 7);
+      assertTrue("scored", n("aA") > score || score == 1 << 30);
+   }
+
+   private static void go(int[] to) throws Exception {
+      for (int n = 0; n < 80; n++) {
+         if (step(to)) {
+            return;
+         }
+      }
+      fail("not at " + to[0] + "," + to[1] + " but " + at()[0] + "," + at()[1]);
+   }
+
+   /** Rolls one tile on the way to the goal; true if there. */
+   private static boolean step(int[] to) throws Exception {
+      ok();
+      int[] p = at();
+      if (p[0] == to[0] && p[1] == to[1]) {
+         return true;
+      }
+      int[] d = dist(to[0], to[1]);
+      int best = -1, w = n("ba");
+      for (int k = 0; k < 4; k++) {
+         int x = p[0] + DX[k], y = p[1] + DY[k];
+         if (x >= 0 && y >= 0 && x < w && y < n("bb") && d[y * w + x] >= 0
+               && (best < 0 || d[y * w + x] < d[(p[1] + DY[best]) * w + p[0] + DX[best]])) {
+            best = k;
+         }
+      }
+      assertTrue("a way to " + to[0] + "," + to[1] + " from " + p[0] + "," + p[1], best >= 0);
+      Game.display().keyPressed(KEYS[best]);
+      for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end && at()[0] == p[0] && at()[1] == p[1];) {
+         Thread.sleep(20);
+      }
+      Game.display().keyReleased(KEYS[best]);
+      Thread.sleep(150);
+      return false;
+   }
+
+   /** Rolls towards the nearest unit until it is the target, then splats it with fire held. */
+   private static void splat() throws Exception {
+      int beaten = n("aF"), score = n("aA");
+      while (Game.get("a_30") == null) {
+         step(unit());
+      }
+      hold(Game.FIRE, 1000);
+      ok();
+      assertEquals("splatted", beaten + 1, n("aF"));
+      assertTrue("scored", n("aA") > score);
+   }
+
+   private static boolean[] shut;
+   private static long shutAt;
+
+   /** Steps from each tile to (x, y) over open tiles, -1 if it cannot be reached. */
+   private static int[] dist(int x, int y) throws Exception {
+      int w = n("ba"), h = n("bb");
+      if (System.currentTimeMillis() - shutAt > 1000) {
+         shut = new boolean[w * h];
+         for (int k = 0; k < w * h; k++) {
+            shut[k] = e6(k % w, k / w) || pot(k % w, k / w);
+         }
+         shutAt = System.currentTimeMillis();
+      }
+      int[] d = new int[w * h], queue = new int[w * h];
+      java.util.Arrays.fill(d, -1);
+      d[queue[0] = y * w + x] = 0;
+      for (int head = 0, tail = 1; head < tail; head++) {
+         int k = queue[head];
+         for (int m = 0; m < 4; m++) {
+            int nx = k % w + DX[m], ny = k / w + DY[m];
+            if (nx >= 0 && ny >= 0 && nx < w && ny < h && d[ny * w + nx] < 0 && (!shut[ny * w + nx] || nx == at()[0] && ny == at()[1])) {
+               d[ny * w + nx] = d[k] + 1;
+               queue[tail++] = ny * w + nx;
+            }
+         }
+      }
+      return d;
+   }
+
+   /** A paint pot (kept off the way unless it is the goal) or a gate at (x, y). */
+   private static boolean pot(int x, int y) throws Exception {
+      for (Object o = Game.get("b_11"); o != null; o = field(o, "f")) {
+         if ((1 << f(o, "j") & 0x7c) != 0 && f(o, "h_2") == x && f(o, "i") == y) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   private static Object nearest(int type) throws Exception {
+      int[] p = at();
+      Object best = null;
+      int m = 1 << 30;
+      for (Object o = Game.get("b_11"); o != null; o = field(o, "f")) {
+         int k = f(o, "j") == type ? dist(f(o, "h_2"), f(o, "i"))[p[1] * n("ba") + p[0]] : -1;
+         if (k >= 0 && k < m) {
+            best = o;
+            m = k;
+         }
+      }
+      return best;
+   }
+
+   private static int[] unit() throws Exception {
+      Object o = nearest(9);
+      return new int[] {f(o, "h_2"), f(o, "i")};
+   }
+
+   private static int[] water() throws Exception {
+      return tile(12);
+   }
+
+   private static int[] exit() throws Exception {
+      return tile(-91);
+   }
+
+   /** The nearest reachable tile of this ground kind, or with this object code when negative. */
+   private static int[] tile(int kind) throws Exception {
+      int[] d = dist(at()[0], at()[1]);
+      int best = -1, w = n("ba");
+      for (int k = 0; k < d.length; k++) {
+         int v = kind < 0 ? -(Byte) call("b_12", k % w, k / w) : (Byte) call("a_21", k % w, k / w) & 0x5f;
+         if (d[k] >= 0 && v == kind && (best < 0 || d[k] < d[best])) {
+            best = k;
+         }
+      }
+      return new int[] {best % w, best / w};
+   }
+
+   private static int[] wp(int k) throws Exception {
+      return new int[] {((byte[]) Game.get("K_4"))[k], ((byte[]) Game.get("L_4"))[k]};
+   }
+
+   private static void hold(int key, int ms) throws Exception {
+      Game.display().keyPressed(key);
+      Thread.sleep(ms);
+      Game.display().keyReleased(key);
+      Thread.sleep(300);
+   }
+
+   /** Closes a message box. */
+   private static void ok() throws Exception {
+      while ((Game.screen() | 2) == 26) {
+         Game.key(Game.FIRE);
+         Game.waitFor(25, 2000);
+      }
+   }
+
+   private static int[] at() throws Exception {
+      Object p = Game.get("a_33");
+      return new int[] {f(p, "h_2"), f(p, "i")};
+   }
+
+   private static boolean e6(int x, int y) throws Exception {
+      return (Boolean) call("e_6", x, y);
+   }
+
+   private static int n(String name) throws Exception {
+      return ((Number) Game.get(name)).intValue();
+   }
+
+   private static Object field(Object o, String name) throws Exception {
+      Field f = Game.midlet.getClass().getClassLoader().loadClass("i").getDeclaredField(name);
+      f.setAccessible(true);
+      return f.get(o);
+   }
+
+   private static int f(Object o, String name) throws Exception {
+      return ((Number) field(o, name)).intValue();
+   }
+
+   private static Object call(String name, int x, int y) throws Exception {
+      Method m = Game.midlet.getClass().getDeclaredMethod(name, int.class, int.class);
+      m.setAccessible(true);
+      return m.invoke(null, x, y);
+   }
+}
