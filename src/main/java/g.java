@@ -30,8 +30,8 @@ class g extends i {
    }
 
    void am() {
-      // checkpoints last as long as their route, markers until their event is done
-      if (j == 8 && AppTHQblob.au == -1 || j == 7 && AppTHQblob.b_12(h_2, i) != dd) {
+      // checkpoints last as long as their route; markers and expendable objects go with their used-up cell
+      if (j == 8 && AppTHQblob.au == -1 || (j == 7 || j == 14) && AppTHQblob.b_12(h_2, i) < 0) {
          ar();
       }
    }

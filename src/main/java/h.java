@@ -91,7 +91,7 @@ class h extends i {
          int o = v == 0 ? 0 : AppTHQblob.b_12(tx, ty);
          if ((v & 0x40) != 0) {
             AppTHQblob.b(tx, ty, v, true);
-         } else if (o > 0 && (o < 4 || o >> 1 == 4) && AppTHQblob.aO >= o % 7 - 1) {
+         } else if (o > 0 && (o < 4 || o >> 1 == 4 || o == 7) && AppTHQblob.aO >= o % 7 - 1) {
             AppTHQblob.a(o, tx, ty, false);
          }
       }
