@@ -7217,7 +7217,7 @@ return false ;
                      int freeRow = row;
                      int freeCol = col;
                      boolean stepRow = false;
-                     while(e_6(row, col) || a_20(freeRow, freeCol) != null) {
+                     while(e_6(freeRow, freeCol) || a_20(freeRow, freeCol) != null) {
                         if(stepRow) {
                            freeRow = a(freeRow, ba, true, 1);
                         } else {
@@ -7227,7 +7227,7 @@ return false ;
                         stepRow = !stepRow;
                      }
 
-                     b((byte)(9 + s_4[as]), row, col, as);
+                     b((byte)(9 + s_4[as]), freeRow, freeCol, r_4[as] - 85);
                      --remaining;
                   }
                }
