@@ -6,14 +6,18 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import org.junit.Test;
 
-/** The tutorial played to its end from the keys: rolling, soaking up paint, painting, ink, water, the exit. */
+/**
+ * The game's objects played from the keys: the tutorial to its end (rolling, walls, paint pots,
+ * painting, water, ink blobs, the switch, the exit), then a bonus drop in level 3 and the race
+ * marker in level 5 (the levels between won by the cheat code).
+ */
 public class PlayTest {
    private static final int[] DX = {0, 1, 0, -1}, DY = {-1, 0, 1, 0};
    private static final int[] KEYS = {Game.UP, Game.RIGHT, Game.DOWN, Game.LEFT};
 
    @Test
-   public void theTutorialIsPlayedToItsEnd() throws Exception {
-      Game.start();
+   public void theObjectsArePlayedFromTheKeys() throws Exception {
+      Game.start("Enable-Cheats: TRUE");
       for (int[] s : new int[][] {{69, Game.FIRE}, {49, Game.FIRE}, {12, Game.FIRE}, {38, Game.FIRE}, {68, Game.FIRE}}) {
          assertTrue("screen " + s[0], Game.waitFor(s[0], 30000));
          Game.key(s[1]);
@@ -51,13 +55,12 @@ public class PlayTest {
       // a unit splatted scores and counts; a unit inks the player; water washes the ink off
       splat();
       assertEquals(7, n("bu"));
-      while (n("aP") != 8) {
+      for (int t = 0; t < 200 && n("aP") != 8; t++) {
          step(unit());
       }
       ok();
       assertEquals(8, n("bu"));
-      go(water());
-      Thread.sleep(2500);
+      wash();
       assertEquals("washed", 7, n("aP"));
       while (nearest(9) != null) {
          splat();
@@ -72,6 +75,63 @@ public class PlayTest {
       assertEquals("switch on", 99, n("bu"));
       go(exit());
       assertTrue("level over", Game.waitFor(29, 5000));
+      // a bonus drop counts
+      next(3);
+      Object drop = nearest(13);
+      int index = f(drop, "dd");
+      score = n("aA");
+      go(new int[] {f(drop, "h_2"), f(drop, "i")});
+      assertTrue("counted", ((boolean[]) Game.get("h_8"))[index]);
+      assertTrue("scored", n("aA") > score);
+      assertTrue("taken", nearest(13) != drop);
+      // an event marker opens its task; its flags in order complete it
+      next(5);
+      Object marker = nearest(7);
+      go(new int[] {f(marker, "h_2"), f(marker, "i")});
+      assertEquals("briefing", 26, Game.screen());
+      assertEquals(f(marker, "dd") - 37, n("as"));
+      Game.key(Game.LEFT_SOFT);
+      assertTrue("task running", n("au") != -1);
+      while (n("av") < 8 && !(Boolean) Game.get("D_3")) {
+         Object flag = null;
+         for (Object o = Game.get("b_11"); o != null; o = field(o, "f")) {
+            flag = f(o, "j") == 8 && f(o, "dd") == n("av") ? o : flag;
+         }
+         go(new int[] {f(flag, "h_2"), f(flag, "i")});
+      }
+      assertTrue("task complete", (Boolean) Game.get("D_3"));
+   }
+
+   /** Wins the levels up to this one by the cheat code, from the menus on, and starts it. */
+   private static void next(int level) throws Exception {
+      for (long end = System.currentTimeMillis() + 120000; System.currentTimeMillis() < end;) {
+         int screen = Game.screen();
+         if (screen == 24) {
+            Game.key(Game.LEFT_SOFT);
+            Game.waitFor(25, 5000);
+         } else if (screen == 25) {
+            if ((n("aQ") << 2) + n("aR") + (n("aV") == 0 ? 0 : 1) == level) {
+               return;
+            }
+            for (int key : new int[] {'*', '3', '9', '4', '8', '#'}) {
+               Game.key(key);
+            }
+            Game.waitFor(29, 5000);
+         } else if (screen == 38) {
+            Game.key(Game.DOWN);
+            Game.key(Game.FIRE);
+         } else if (" 12 39 30 ".contains(" " + screen + " ")) {
+            Game.key(Game.FIRE);
+         } else if (screen == 43) {
+            Game.key(Game.RIGHT_SOFT);
+            Game.key(Game.LEFT_SOFT);
+         } else if (" 18 67 7 11 35 37 47 23 56 42 ".contains(" " + screen + " ")) {
+            Game.key(Game.LEFT_SOFT);
+         } else {
+            Thread.sleep(50);
+         }
+      }
+      fail("level " + level);
    }
 
    /** Rolls onto the nearest paint source of this type and checks the colour taken on. */
@@ -120,11 +180,11 @@ public class PlayTest {
 
    /** Rolls one tile on the way to the goal; true if there. */
    private static boolean step(int[] to) throws Exception {
-      ok();
       int[] p = at();
       if (p[0] == to[0] && p[1] == to[1]) {
          return true;
       }
+      ok();
       int[] d = dist(to[0], to[1]);
       int best = -1, w = n("ba");
       for (int k = 0; k < 4; k++) {
@@ -144,10 +204,20 @@ public class PlayTest {
       return false;
    }
 
+   private static void wash() throws Exception {
+      go(water());
+      for (int t = 0; t < 30 && n("aP") != 7; t++) {
+         Thread.sleep(200);
+      }
+   }
+
    /** Rolls towards the nearest unit until it is the target, then splats it with fire held. */
    private static void splat() throws Exception {
       int beaten = n("aF"), score = n("aA");
-      while (Game.get("a_30") == null) {
+      for (int t = 0; t < 200 && Game.get("a_30") == null; t++) {
+         if (n("aP") == 8) {
+            wash();
+         }
          step(unit());
       }
       hold(Game.FIRE, 1000);
@@ -161,7 +231,7 @@ public class PlayTest {
 
    /** Steps from each tile to (x, y) over open tiles, -1 if it cannot be reached. */
    private static int[] dist(int x, int y) throws Exception {
-      int w = n("ba"), h = n("bb");
+      int w = n("ba"), h = n("bb"), me = at()[1] * w + at()[0];
       if (System.currentTimeMillis() - shutAt > 1000) {
          shut = new boolean[w * h];
          for (int k = 0; k < w * h; k++) {
@@ -176,7 +246,7 @@ public class PlayTest {
          int k = queue[head];
          for (int m = 0; m < 4; m++) {
             int nx = k % w + DX[m], ny = k / w + DY[m];
-            if (nx >= 0 && ny >= 0 && nx < w && ny < h && d[ny * w + nx] < 0 && (!shut[ny * w + nx] || nx == at()[0] && ny == at()[1])) {
+            if (nx >= 0 && ny >= 0 && nx < w && ny < h && d[ny * w + nx] < 0 && (!shut[ny * w + nx] || ny * w + nx == me)) {
                d[ny * w + nx] = d[k] + 1;
                queue[tail++] = ny * w + nx;
             }
@@ -240,6 +310,7 @@ public class PlayTest {
    }
 
    private static void hold(int key, int ms) throws Exception {
+      ok();
       Game.display().keyPressed(key);
       Thread.sleep(ms);
       Game.display().keyReleased(key);
