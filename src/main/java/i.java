@@ -57,18 +57,16 @@ abstract class i {
    }
 
    /** Moves to pos unless it is off the map: the new place is set first, the old one told to the tile stack. */
-   boolean m(long pos) {
-      if (!AppTHQblob.a_19(pos)) {
-         return false;
+   void m(long pos) {
+      if (AppTHQblob.a_19(pos)) {
+         long old = q;
+         q = pos;
+         h_2 = (byte) AppTHQblob.t((int) (pos >> 32));
+         i = (byte) AppTHQblob.t((int) pos);
+         if (af) {
+            AppTHQblob.a(this, old);
+         }
       }
-      long old = q;
-      q = pos;
-      h_2 = (byte) AppTHQblob.t((int) (pos >> 32));
-      i = (byte) AppTHQblob.t((int) pos);
-      if (af) {
-         AppTHQblob.a(this, old);
-      }
-      return true;
    }
 
    void ar() {
