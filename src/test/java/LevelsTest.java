@@ -34,8 +34,15 @@ public class LevelsTest {
          assertEquals(table[8][level * 4 + 1] * 1000, Game.get("bq"));
          keys(Game.LEFT_SOFT);
          assertTrue("playing level " + level, Game.waitFor(25, 5000));
-         keys('*', '3', '9', '4', '8', '#');
-         assertTrue("won level " + level, Game.waitFor(30, 10000));
+         // the code's digits also roll the player: a message it rolls into is closed first
+         for (int k = 0; k < 3 && Game.screen() != 30; k++) {
+            if (Game.screen() == 26) {
+               keys(Game.LEFT_SOFT);
+            }
+            keys('*', '3', '9', '4', '8', '#');
+            Game.waitFor(30, 5000);
+         }
+         assertEquals("won level " + level, 30, Game.screen());
          // on to the next level: after the tutorial Play, Story, New story and its pages
          for (long end = System.currentTimeMillis() + 60000; level < 16 && Game.screen() != 24
                && System.currentTimeMillis() < end;) {
