@@ -11,7 +11,6 @@ two characters and cells are parted by one space. Then the script lines. `#` sta
 
 Tiles:  ..  ground (10)       ,,  painted ground (14)   ~~  water (12)
         []  wall (1; its object is solid 94 unless the objects grid says otherwise)
-        kN  ground kind N (hex 1..e) for the other kinds, `  ` (two spaces) void (0)
         Rc  a paintable building cell: R region A..H (region id 0..7, the height: A B low,
             C D middle, E..H high), c its colour 0..6 or 7 for none. The cells of one
             building share their token and make a rectangle; it becomes a raised block.
@@ -23,7 +22,8 @@ Objects: .. nothing   St player start (90)   Ex exit (91)   [] solid (94)
         sN  switch N = 1..4 (33..36), on every cell of the switch building (a zone is made)
         eN  event marker N = 1..8 (37..44)   cN  tile of catch-units group N = 1..4 (85..88)
         NN  waypoint NN = 01..16 (69..84)    sp  spawn point of a bonus drop (89)
-        ==  connector (92)    gp  narrow gap (93)    d5 d6  decoration 95, 96 (a flat block)
+        ==  connector (92), on every cell of a building: it takes the colour of the one
+            painted next to it    gp  narrow gap (93)    d5 d6  decoration 95, 96 (a flat block)
 The markers shown while the player is inked (colour 8) are the top-left cells of the water pools.
 
 Script lines (numbers as the loader reads them; texts are T156 + the offset, -1 none):
@@ -40,7 +40,7 @@ import os
 import struct
 
 SRC = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'levels')
-TILES = {'..': 10, ',,': 14, '~~': 12, '[]': 1, '  ': 0}
+TILES = {'..': 10, ',,': 14, '~~': 12, '[]': 1}
 OBJECTS = {'..': 0, 'St': 90, 'Ex': 91, '[]': 94, 'Pb': 4, 'Pr': 5, 'Py': 6, '??': 7, 'sp': 89,
            '==': 92, 'gp': 93, 'd5': 95, 'd6': 96, 'ob': 11}
 
@@ -48,8 +48,6 @@ OBJECTS = {'..': 0, 'St': 90, 'Ex': 91, '[]': 94, 'Pb': 4, 'Pr': 5, 'Py': 6, '??
 def tile(t):
    if t in TILES:
       return TILES[t]
-   if t[0] == 'k':
-      return int(t[1], 16)
    return 0x40 | 'ABCDEFGH'.index(t[0]) << 3 | int(t[1])
 
 
@@ -69,7 +67,7 @@ def grid(rows):
 def block(name):
    with open(os.path.join(SRC, name), encoding='utf-8') as f:
       lines = [l.rstrip('\n') for l in f if not l.startswith('#')]
-   lines = [l for l in lines if l.strip() or l.startswith(' ')]
+   lines = [l for l in lines if l.strip()]
    t, o = lines.index('tiles'), lines.index('objects')
    tiles, objs = grid(lines[t + 1:o]), grid(lines[o + 1:o + 1 + o - t - 1])
    h, w = len(tiles), len(tiles[0])
