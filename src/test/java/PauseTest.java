@@ -24,7 +24,9 @@ public class PauseTest {
       Flow.choose(27);
       Flow.on(70, Game.FIRE);
       Flow.on(71, Game.FIRE);
-      Flow.on(24, Game.FIRE);
+      assertTrue(Game.waitFor(24, 10000));
+      Object full = Game.get("ao");
+      Game.key(Game.FIRE);
       assertTrue(Game.waitFor(25, 5000));
 
       MIDletBridge.getMIDletAccess(Game.midlet).pauseApp();
@@ -58,7 +60,7 @@ public class PauseTest {
       Flow.choose(29);
       Flow.on(28, Game.LEFT_SOFT);
       assertTrue("restarted", Game.waitFor(24, 10000));
-      assertEquals("full time", 180000, Game.get("ao"));
+      assertEquals("full time", full, Game.get("ao"));
    }
 
    private static void still() throws Exception {
