@@ -6,8 +6,8 @@ import org.junit.Test;
 
 /**
  * A career as a player follows it (a code wins a level): the tutorial first, the story's pages,
- * the level card, the world's intro, the briefing, results with stars and the map. Saved on
- * leaving, the game started again continues from there; a level lost when its time runs out
+ * the level card, the world's intro, the briefing, results with stars and the map. Left after a
+ * won level, the game started again continues after it; a level lost when its time runs out
  * earns no star and ends the story.
  */
 public class CareerTest {
@@ -33,20 +33,19 @@ public class CareerTest {
       assertTrue("level 2 open", ((boolean[]) Game.get("i_8"))[1]);
       int best = ((int[]) Game.get("G_3"))[1];
       assertTrue("best score", best > 0);
-      // back to the main menu, Exit, yes: saved, the game ends
-      Game.key(Game.RIGHT_SOFT);
-      Flow.on(39, Game.RIGHT_SOFT);
-      Flow.on(38, Game.RIGHT_SOFT);
-      assertTrue(Game.waitFor(12, 5000));
-      Flow.choose(50);
-      Flow.on(41, Game.LEFT_SOFT);
+      // the next level won, Exit game, yes: saved, the game ends
+      Game.key(Game.FIRE);
+      Flow.on(56, Game.FIRE);
+      Flow.play(true);
+      Flow.choose(49);
+      Flow.on(31, Game.LEFT_SOFT);
       assertTrue("saved and ended", Game.waitFor(0, 20000));
 
       Game.restart();
       Flow.toMenu();
       Flow.choose(23);
       assertTrue("level card", Game.waitFor(56, 5000));
-      assertEquals("level 2", 1, Game.get("aR"));
+      assertEquals("level 3", 2, Game.get("aR"));
       assertEquals(best, ((int[]) Game.get("G_3"))[1]);
       Game.key(Game.FIRE);
       Flow.play(false, "5639");
@@ -55,7 +54,7 @@ public class CareerTest {
       Flow.results(43);
       Flow.on(40, Game.RIGHT_SOFT);
       assertTrue("story menu", Game.waitFor(39, 5000));
-      assertEquals("no star", 0, ((byte[]) Game.get("C_4"))[2]);
+      assertEquals("no star", 0, ((byte[]) Game.get("C_4"))[3]);
       assertFalse("the story is over", (Boolean) Game.get("I_3"));
       assertEquals("only a new story", 1, Game.get("O"));
    }
