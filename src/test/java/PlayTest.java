@@ -214,14 +214,17 @@ public class PlayTest {
    /** Rolls towards the nearest unit until it is the target, then splats it with fire held. */
    private static void splat() throws Exception {
       int beaten = n("aF"), score = n("aA");
-      for (int t = 0; t < 200 && Game.get("a_30") == null; t++) {
-         if (n("aP") == 8) {
-            wash();
+      // a unit that wanders out of reach while fire is held is not splatted: then again
+      for (int tries = 0; tries < 5 && n("aF") == beaten; tries++) {
+         for (int t = 0; t < 200 && Game.get("a_30") == null; t++) {
+            if (n("aP") == 8) {
+               wash();
+            }
+            step(unit());
          }
-         step(unit());
+         hold(Game.FIRE, 1000);
+         ok();
       }
-      hold(Game.FIRE, 1000);
-      ok();
       assertEquals("splatted", beaten + 1, n("aF"));
       assertTrue("scored", n("aA") > score);
    }
