@@ -17,7 +17,7 @@ public class CheatTest {
       }
       Game.key(Game.FIRE);           // About, where digits do nothing
       assertTrue("about", Game.waitFor(60, 5000));
-      type("*8653#");
+      Flow.code("8653");
       assertEquals("every level open", 32, count("i_8") + count("j_7"));
       Game.key(Game.RIGHT_SOFT);
       Game.key(Game.DOWN);
@@ -25,7 +25,7 @@ public class CheatTest {
       Game.key(Game.DOWN);
       Game.key(Game.FIRE);           // Awards
       assertTrue("awards", Game.waitFor(22, 5000));
-      type("*8767#");                // its 6 turns the carousel on by one
+      Flow.code("8767");             // its 6 turns the carousel on by one
       assertEquals(1, Game.get("H"));
       assertTrue("the award shown is won", ((boolean[]) Game.get("e_8"))[1]);
       assertEquals(1, count("e_8"));
@@ -56,11 +56,5 @@ public class CheatTest {
          n += flag ? 1 : 0;
       }
       return n;
-   }
-
-   private static void type(String keys) throws Exception {
-      for (char key : keys.toCharArray()) {
-         Game.key(key);
-      }
    }
 }

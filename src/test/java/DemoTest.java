@@ -2,7 +2,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
@@ -54,20 +53,11 @@ public class DemoTest {
       Game.key(Game.FIRE);
       assertTrue("about", Game.waitFor(60, 5000));
       boolean[] open = ((boolean[]) Game.get("i_8")).clone();
-      type("*8653#");                // no unlocking in a demo
+      Flow.code("8653");             // no unlocking in a demo
       assertArrayEquals(open, (boolean[]) Game.get("i_8"));
    }
 
-   private static void type(String keys) throws Exception {
-      for (char key : keys.toCharArray()) {
-         Game.key(key);
-      }
-   }
-
    private static String box() throws Exception {
-      Object box = Game.get("a_27");
-      Field text = box.getClass().getDeclaredField("text");
-      text.setAccessible(true);
-      return (String) text.get(box);
+      return (String) Game.field(Game.get("a_27"), "text");
    }
 }

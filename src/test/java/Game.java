@@ -65,6 +65,19 @@ final class Game {
       return field.get(null);
    }
 
+   /** A field of one of the game's objects, declared in its class or a superclass. */
+   static Object field(Object o, String name) throws Exception {
+      for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+         try {
+            Field field = c.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(o);
+         } catch (NoSuchFieldException e) {
+            // declared higher up
+         }
+      }
+   }
+
    static int screen() throws Exception {
       return (Integer) get("M");
    }

@@ -39,7 +39,7 @@ public class LevelsTest {
             if (Game.screen() == 26) {
                keys(Game.LEFT_SOFT);
             }
-            keys('*', '3', '9', '4', '8', '#');
+            Flow.code("3948");
             Game.waitFor(30, 5000);
          }
          assertEquals("won level " + level, 30, Game.screen());

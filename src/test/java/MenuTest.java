@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 import org.junit.BeforeClass;
@@ -39,16 +38,7 @@ public class MenuTest {
    }
 
    private static String box() throws Exception {
-      Object box = Game.get("a_27");
-      Field text = box.getClass().getDeclaredField("text");
-      text.setAccessible(true);
-      return (String) text.get(box);
-   }
-
-   private static void type(String keys) throws Exception {
-      for (char key : keys.toCharArray()) {
-         Game.key(key);
-      }
+      return (String) Game.field(Game.get("a_27"), "text");
    }
 
    @Test
@@ -115,17 +105,17 @@ public class MenuTest {
       assertTrue("name and version from the JAD", box().contains(Game.midlet.getAppProperty("MIDlet-Name"))
             && box().contains("Version " + Game.midlet.getAppProperty("MIDlet-Version")));
       boolean[] open = ((boolean[]) Game.get("i_8")).clone();
-      type("*8653#");
+      Flow.code("8653");
       assertEquals("no unlock without Enable-Cheats", open[1], ((boolean[]) Game.get("i_8"))[1]);
-      type("*878#");
+      Flow.code("878");
       assertTrue("memory test", Game.get("a_3") != null);
-      type("*878#");
+      Flow.code("878");
       assertNull(Game.get("a_3"));
-      type("*787#");
+      Flow.code("787");
       assertEquals("texts that do not fit", "256:1, 119:3", Game.get("a_13"));
-      type("*787#");
+      Flow.code("787");
       assertNull(Game.get("a_13"));
-      type("*368#");
+      Flow.code("368");
       assertEquals("no bitmap font to show", -1, Game.get("u"));
    }
 }

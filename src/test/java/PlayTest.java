@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import org.junit.Test;
 
@@ -29,7 +28,7 @@ public class PlayTest {
       int[] start = at();
       hold(Game.UP, 1200);
       assertTrue("a wall above", e6(at()[0], at()[1] - 1));
-      assertEquals("stopped", 0L, field(Game.get("a_33"), "r"));
+      assertEquals("stopped", 0L, Game.field(Game.get("a_33"), "r"));
       assertEquals(start[0], at()[0]);
       // step 1, then soaking up blue and red and painting a building with each
       go(wp(0));
@@ -94,7 +93,7 @@ public class PlayTest {
       assertTrue("task running", n("au") != -1);
       while (n("av") < 8 && !(Boolean) Game.get("D_3")) {
          Object flag = null;
-         for (Object o = Game.get("b_11"); o != null; o = field(o, "f")) {
+         for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "f")) {
             flag = f(o, "j") == 8 && f(o, "dd") == n("av") ? o : flag;
          }
          go(new int[] {f(flag, "h_2"), f(flag, "i")});
@@ -113,9 +112,7 @@ public class PlayTest {
             if ((n("aQ") << 2) + n("aR") + (n("aV") == 0 ? 0 : 1) == level) {
                return;
             }
-            for (int key : new int[] {'*', '3', '9', '4', '8', '#'}) {
-               Game.key(key);
-            }
+            Flow.code("3948");
             Game.waitFor(29, 5000);
          } else if (screen == 38) {
             Game.key(Game.DOWN);
@@ -260,7 +257,7 @@ public class PlayTest {
 
    /** A paint pot (kept off the way unless it is the goal) or a gate at (x, y). */
    private static boolean pot(int x, int y) throws Exception {
-      for (Object o = Game.get("b_11"); o != null; o = field(o, "f")) {
+      for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "f")) {
          if ((1 << f(o, "j") & 0x7c) != 0 && f(o, "h_2") == x && f(o, "i") == y) {
             return true;
          }
@@ -272,7 +269,7 @@ public class PlayTest {
       int[] p = at();
       Object best = null;
       int m = 1 << 30;
-      for (Object o = Game.get("b_11"); o != null; o = field(o, "f")) {
+      for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "f")) {
          int k = f(o, "j") == type ? dist(f(o, "h_2"), f(o, "i"))[p[1] * n("ba") + p[0]] : -1;
          if (k >= 0 && k < m) {
             best = o;
@@ -341,14 +338,8 @@ public class PlayTest {
       return ((Number) Game.get(name)).intValue();
    }
 
-   private static Object field(Object o, String name) throws Exception {
-      Field f = Game.midlet.getClass().getClassLoader().loadClass("i").getDeclaredField(name);
-      f.setAccessible(true);
-      return f.get(o);
-   }
-
    private static int f(Object o, String name) throws Exception {
-      return ((Number) field(o, name)).intValue();
+      return ((Number) Game.field(o, name)).intValue();
    }
 
    private static Object call(String name, int x, int y) throws Exception {

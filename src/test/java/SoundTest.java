@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -30,22 +29,22 @@ public class SoundTest {
       Game.key(Game.LEFT_SOFT);
       assertTrue("options after the reset", Game.waitFor(10, 5000) && Game.waitFor(32, 20000));
       Object slot = ((Object[]) Game.get("a_10"))[0];
-      for (int i = 0; i < 100 && (Integer) get(slot, "f") < 100; i++) {
+      for (int i = 0; i < 100 && (Integer) Game.field(slot, "f") < 100; i++) {
          Thread.sleep(50);
       }
       assertTrue("music plays", playing(slot, false));
-      assertEquals("faded in at volume 3 of 4", 75, get(slot, "level"));
+      assertEquals("faded in at volume 3 of 4", 75, Game.field(slot, "level"));
 
       Game.key(Game.UP);
       Game.key(Game.LEFT);
-      assertEquals("volume 2 of 4", 50, get(slot, "level"));
+      assertEquals("volume 2 of 4", 50, Game.field(slot, "level"));
       Game.key(Game.LEFT);
       Game.key(Game.LEFT);
       assertFalse("sound off holds it", playing(slot, false));
       assertTrue("but keeps it", playing(slot, true));
       Game.key(Game.RIGHT);
       assertTrue("sound on again", playing(slot, false));
-      assertEquals("volume 1 of 4", 25, get(slot, "level"));
+      assertEquals("volume 1 of 4", 25, Game.field(slot, "level"));
 
       MIDletBridge.getMIDletAccess(Game.midlet).pauseApp();
       assertFalse("game paused", playing(slot, false));
@@ -57,12 +56,5 @@ public class SoundTest {
       Method busy = slot.getClass().getSuperclass().getDeclaredMethod("a_3", boolean.class);
       busy.setAccessible(true);
       return (Boolean) busy.invoke(slot, orHeld);
-   }
-
-   private static Object get(Object slot, String name) throws Exception {
-      Class<?> type = name.equals("f") ? slot.getClass().getSuperclass() : slot.getClass();
-      Field field = type.getDeclaredField(name);
-      field.setAccessible(true);
-      return field.get(slot);
    }
 }

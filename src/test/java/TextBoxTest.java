@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,10 +31,7 @@ public class TextBoxTest {
    }
 
    private static int box(String name) throws Exception {
-      Object box = Game.get("a_27");
-      Field field = box.getClass().getDeclaredField(name);
-      field.setAccessible(true);
-      return field.getInt(box);
+      return (Integer) Game.field(Game.get("a_27"), name);
    }
 
    private static boolean below() throws Exception {

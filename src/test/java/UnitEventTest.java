@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 import org.junit.Test;
@@ -19,7 +18,9 @@ public class UnitEventTest {
       Game.key(Game.LEFT_SOFT);
       assertTrue("main menu", Game.waitFor(12, 10000));
       // every level opened by the cheat code on About, then Play, Challenge, world 2, level 4
-      keys(Game.DOWN, Game.DOWN, Game.DOWN, Game.FIRE, '*', '8', '6', '5', '3', '#', Game.RIGHT_SOFT);
+      keys(Game.DOWN, Game.DOWN, Game.DOWN, Game.FIRE);
+      Flow.code("8653");
+      keys(Game.RIGHT_SOFT);
       keys(Game.UP, Game.UP, Game.UP, Game.FIRE, Game.DOWN, Game.DOWN, Game.FIRE);
       for (int k = 0; k < 4 && (Integer) Game.get("aQ") != 1; k++) {
          keys(Game.RIGHT);
@@ -42,26 +43,14 @@ public class UnitEventTest {
       int kind = ((byte[]) Game.get("r_4"))[(Integer) Game.get("as")] - 85;
       int ofTask = 0;
       Set<String> cells = new HashSet<>();
-      for (Object o = Game.get("b_11"); o != null; o = get(o, "f")) {
-         int type = (Byte) get(o, "j");
+      for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "f")) {
+         int type = (Byte) Game.field(o, "j");
          if (type >= 9 && type <= 12) {
-            ofTask += (Integer) get(o, "dd") == kind ? 1 : 0;
-            assertTrue("one unit a cell", cells.add(get(o, "h_2") + "," + get(o, "i")));
+            ofTask += (Integer) Game.field(o, "dd") == kind ? 1 : 0;
+            assertTrue("one unit a cell", cells.add(Game.field(o, "h_2") + "," + Game.field(o, "i")));
          }
       }
       assertEquals("units of the task", ((byte[]) Game.get("t_4"))[kind], ofTask);
-   }
-
-   private static Object get(Object o, String name) throws Exception {
-      for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-         try {
-            Field f = c.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-         } catch (NoSuchFieldException e) {
-            // a field of the superclass
-         }
-      }
    }
 
    private static void keys(int... codes) throws InterruptedException {
