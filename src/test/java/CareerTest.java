@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Method;
 import org.junit.Test;
 
 /**
@@ -12,7 +13,7 @@ import org.junit.Test;
  */
 public class CareerTest {
    @Test
-   public void aStoryIsPlayedSavedAndContinued() throws Exception {
+   public void aStoryIsPlayedSavedAndContinued() throws Throwable {
       Flow.start();
       Flow.choose(22);
       Flow.choose(26);
@@ -22,9 +23,16 @@ public class CareerTest {
       Flow.choose(26);
       assertTrue("story menu", Game.waitFor(39, 5000));
       Flow.choose(52);
-      for (int page : new int[] {7, 11, 35, 37, 47, 56, 42}) {
+      for (int page : new int[] {7, 11, 35, 37, 47, 56}) {
          Flow.on(page, Game.FIRE);
       }
+      // the world's intro is drawn over the level, in its text box
+      assertTrue("world intro", Game.waitFor(42, 20000));
+      Game.paint();
+      Method text = Game.midlet.getClass().getDeclaredMethod("getString", int.class);
+      text.setAccessible(true);
+      assertEquals(text.invoke(null, 223), Game.field(Game.get("a_27"), "text"));
+      Game.key(Game.FIRE);
       Flow.play(true);
       Flow.choose(33);
       Flow.results(43);

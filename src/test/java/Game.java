@@ -1,8 +1,12 @@
 import java.io.File;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -57,6 +61,18 @@ final class Game {
       Thread.sleep(100);
       display().keyReleased(code);
       Thread.sleep(150);
+   }
+
+   /** Paints a frame of the game's canvas into an image, as the phone would; what the painter throws comes out. */
+   static void paint() throws Throwable {
+      Object canvas = display().getCurrent();
+      Method paint = canvas.getClass().getDeclaredMethod("paint", Graphics.class);
+      paint.setAccessible(true);
+      try {
+         paint.invoke(canvas, Image.createImage(176, 208).getGraphics());
+      } catch (InvocationTargetException e) {
+         throw e.getCause();
+      }
    }
 
    static Object get(String name) throws Exception {
