@@ -8,8 +8,8 @@ import org.junit.Test;
 /**
  * A career as a player follows it (a code wins a level): the tutorial first, the story's pages,
  * the level card, the world's intro, the briefing, results with stars and the map. Left after a
- * won level, the game started again continues after it; a level lost when its time runs out
- * earns no star and ends the story.
+ * won level, the game started again continues after it; a world's last level won shows "Well
+ * played!" before the map; a level lost when its time runs out earns no star and ends the story.
  */
 public class CareerTest {
    @Test
@@ -56,13 +56,27 @@ public class CareerTest {
       assertEquals("level 3", 2, Game.get("aR"));
       assertEquals(best, ((int[]) Game.get("G_3"))[1]);
       Game.key(Game.FIRE);
+      Flow.play(true);
+      Flow.choose(33);
+      Flow.results(43);
+      Flow.on(23, Game.FIRE);
+      Flow.on(56, Game.FIRE);
+      Flow.play(true);
+      Flow.choose(33);
+      Flow.results(43);
+      // the world is done: its city lights up, then the map moves on to the next world
+      Flow.on(45, Game.FIRE);
+      Flow.on(23, Game.FIRE);
+      Flow.on(56, Game.FIRE);
+      Flow.on(42, Game.FIRE);
+      assertEquals("world 2", 1, Game.get("aS"));
       Flow.play(false, "5639");
       assertEquals("lost", false, Game.get("J_4"));
       Flow.choose(33);
       Flow.results(43);
       Flow.on(40, Game.RIGHT_SOFT);
       assertTrue("story menu", Game.waitFor(39, 5000));
-      assertEquals("no star", 0, ((byte[]) Game.get("C_4"))[3]);
+      assertEquals("no star", 0, ((byte[]) Game.get("C_4"))[5]);
       assertFalse("the story is over", (Boolean) Game.get("I_3"));
       assertEquals("only a new story", 1, Game.get("O"));
    }

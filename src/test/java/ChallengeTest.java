@@ -36,8 +36,9 @@ public class ChallengeTest {
       Flow.choose(33);
       Flow.results(57);
       Flow.on(18, Game.FIRE);
-      Flow.on(45, Game.FIRE);
-      Flow.on(70, Game.FIRE);
+      // no story screen on the way
+      assertTrue("back to the worlds", Game.waitFor(70, 5000));
+      Game.key(Game.FIRE);
       Flow.on(71, Game.RIGHT);
       Game.key(Game.FIRE);
       Flow.play(true);
@@ -50,7 +51,7 @@ public class ChallengeTest {
       assertTrue("the first result", table.contains(" " + (last[1] | 1 << 31) + ","));
       boolean[] awards = ((boolean[]) Game.get("e_8")).clone();
       assertTrue("40000 points", awards[14]);
-      Flow.on(45, Game.FIRE);
+      assertTrue("back to the worlds", Game.waitFor(70, 5000));
       // the third level, quit from the game's menu
       Flow.on(70, Game.FIRE);
       Flow.on(71, Game.RIGHT);
