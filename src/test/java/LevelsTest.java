@@ -53,7 +53,7 @@ public class LevelsTest {
                keys(Game.FIRE);
             } else if (screen == 43) {
                keys(Game.RIGHT_SOFT, Game.LEFT_SOFT);
-            } else if (" 18 67 7 11 35 37 47 23 56 42 ".contains(" " + screen + " ")) {
+            } else if (" 18 67 7 11 35 37 47 23 56 42 45 ".contains(" " + screen + " ")) {
                keys(Game.LEFT_SOFT);
             } else {
                Thread.sleep(50);

@@ -122,7 +122,7 @@ public class PlayTest {
          } else if (screen == 43) {
             Game.key(Game.RIGHT_SOFT);
             Game.key(Game.LEFT_SOFT);
-         } else if (" 18 67 7 11 35 37 47 23 56 42 ".contains(" " + screen + " ")) {
+         } else if (" 18 67 7 11 35 37 47 23 56 42 45 ".contains(" " + screen + " ")) {
             Game.key(Game.LEFT_SOFT);
          } else {
             Thread.sleep(50);
