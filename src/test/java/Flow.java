@@ -68,6 +68,27 @@ final class Flow {
       assertTrue("main menu", Game.waitFor(12, 10000));
    }
 
+   /**
+    * On through the menus, the story's pages and the screens between its levels: presses the key
+    * the screen shown needs, or waits a little.
+    */
+   static void onward() throws Exception {
+      int screen = Game.screen();
+      if (screen == 38) {
+         Game.key(Game.DOWN);
+         Game.key(Game.FIRE);
+      } else if (" 12 39 30 ".contains(" " + screen + " ")) {
+         Game.key(Game.FIRE);
+      } else if (screen == 43) {
+         Game.key(Game.RIGHT_SOFT);
+         Game.key(Game.LEFT_SOFT);
+      } else if (" 18 67 7 11 35 37 47 23 56 42 45 ".contains(" " + screen + " ")) {
+         Game.key(Game.LEFT_SOFT);
+      } else {
+         Thread.sleep(50);
+      }
+   }
+
    /** Results: the next line until all are shown, then OK. */
    static void results(int screen) throws Exception {
       assertTrue("results", Game.waitFor(screen, 5000));

@@ -63,7 +63,7 @@ final class Game {
       Thread.sleep(150);
    }
 
-   /** Paints a frame of the game's canvas into an image, as the phone would; what the painter throws comes out. */
+   /** Paints a frame of the canvas into an image, as the phone would; what the painter throws comes out. */
    static void paint() throws Throwable {
       Object canvas = display().getCurrent();
       Method paint = canvas.getClass().getDeclaredMethod("paint", Graphics.class);

@@ -46,18 +46,7 @@ public class LevelsTest {
          // on to the next level: after the tutorial Play, Story, New story and its pages
          for (long end = System.currentTimeMillis() + 60000; level < 16 && Game.screen() != 24
                && System.currentTimeMillis() < end;) {
-            int screen = Game.screen();
-            if (screen == 38) {
-               keys(Game.DOWN, Game.FIRE);
-            } else if (" 12 39 30 ".contains(" " + screen + " ")) {
-               keys(Game.FIRE);
-            } else if (screen == 43) {
-               keys(Game.RIGHT_SOFT, Game.LEFT_SOFT);
-            } else if (" 18 67 7 11 35 37 47 23 56 42 45 ".contains(" " + screen + " ")) {
-               keys(Game.LEFT_SOFT);
-            } else {
-               Thread.sleep(50);
-            }
+            Flow.onward();
          }
       }
    }

@@ -114,18 +114,8 @@ public class PlayTest {
             }
             Flow.code("3948");
             Game.waitFor(29, 5000);
-         } else if (screen == 38) {
-            Game.key(Game.DOWN);
-            Game.key(Game.FIRE);
-         } else if (" 12 39 30 ".contains(" " + screen + " ")) {
-            Game.key(Game.FIRE);
-         } else if (screen == 43) {
-            Game.key(Game.RIGHT_SOFT);
-            Game.key(Game.LEFT_SOFT);
-         } else if (" 18 67 7 11 35 37 47 23 56 42 45 ".contains(" " + screen + " ")) {
-            Game.key(Game.LEFT_SOFT);
          } else {
-            Thread.sleep(50);
+            Flow.onward();
          }
       }
       fail("level " + level);
