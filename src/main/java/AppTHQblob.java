@@ -3960,8 +3960,7 @@ position ++ ;
 if ( ! newLine && position < length) {
 char ch = text.charAt (position) ;
 if (ch == ' ' || ch == '\t') { // 空白を読み飛ばす
-while ( (ch == ' ' || ch == '\t') && position < length) {
-ch = text.charAt (position) ;
+while (position < length && ( (ch = text.charAt (position)) == ' ' || ch == '\t')) {
 position ++ ;
 }
 }

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
@@ -70,5 +71,15 @@ public class TextBoxTest {
       assertEquals(shown - 1, box("top"));
       assertTrue(below());
       assertEquals(1, leftSoftRule());
+   }
+
+   /** A line cut at two blanks ends before the next word: no width leaves "c" on it without "d". */
+   @Test
+   public void aLineCutAtTwoBlanksLeavesTheNextWordWhole() throws Exception {
+      Method line = Game.midlet.getClass().getDeclaredMethod("a", int.class, int.class, String.class, int.class);
+      line.setAccessible(true);
+      for (int width = 1; width < 100; width++) {
+         assertNotEquals("width " + width, 5, line.invoke(null, 0, width, "ab  cd", 0));
+      }
    }
 }
