@@ -1292,7 +1292,9 @@ public class AppTHQblob extends MIDlet implements Runnable {
                 // correct for the next skip.
                 q = f_2[p] + 2 + length;
                 n();
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                n();
+            }
         }
         if (p == 286) {
             try { a_14.close(); } catch (Exception e) {}
