@@ -7892,7 +7892,7 @@ return false ;
             if (aV == 1) {
                 if (!forced) {
                     e_8(level, 0);
-                    if (bj * 100 / bi >= 100) {
+                    if (bi != 0 && bj * 100 / bi >= 100) {
                         e_8(level, 1);
                     }
                     if (ay == 0) {
