@@ -11925,7 +11925,7 @@ return false ;
                             byte byte2 = b_4[pos++];
                             byte byte3 = b_4[pos++];
                             // Four bytes are combined big-endian into one int.
-                            S_2[k] = byte0 << 24 | byte1 << 16 | byte2 << 8 | byte3;
+                            S_2[k] = byte0 << 24 | (byte1 & 0xFF) << 16 | (byte2 & 0xFF) << 8 | byte3 & 0xFF;
                             G_4[k] = b_4[pos++];
                             H_4[k] = b_4[pos++];
                         }
