@@ -12265,7 +12265,6 @@ return false ;
         if (kind != o || i_3 != null) {
             i_4 = false;
             o = kind;
-            i_3 = null;
 
             if (g_3) {
                 h_3[0] = 0;
@@ -12302,6 +12301,7 @@ return false ;
                     }
                 }
             }
+            i_3 = null;
 
             // Unneeded image slots are released. Needed slots that are still empty are counted as
             // work left to load.
