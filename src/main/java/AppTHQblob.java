@@ -6237,9 +6237,9 @@ return false ;
             }
 
             o_2((packed >> 8) & 0xFF);
-            // The unsigned shift gives a follow-up code of 0 to 65535, which is resolved
-            // recursively after the entry's action has run.
-            l_3(packed >>> 16);
+            // The signed shift keeps a negative follow-up code such as -1 or -2 as it is. The code
+            // is resolved recursively after the entry's action has run.
+            l_3(packed >> 16);
             return true;
         } else {
 
