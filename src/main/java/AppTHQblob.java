@@ -6542,7 +6542,7 @@ return false ;
                 }
             }
 
-            if (!found) {
+            if (found) {
                 return true;
             }
 
