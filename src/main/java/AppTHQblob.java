@@ -4150,7 +4150,7 @@ return false ;
         }
         a(font, graphics, text, pos, end - pos, x, y, anchor);
         if (end < offset + length) {
-            a(graphics, font, text, end, length + offset - end, maxLength, 0, y, 24, stripUnderscores, width);
+            a(graphics, font, text, end, length + offset - end, -1, 0, y, 24, stripUnderscores, width);
         }
     }
 
