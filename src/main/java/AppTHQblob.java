@@ -2136,7 +2136,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    }
 
    private static int e(int type, int item) {
-      return g_4[6][item];
+      return g_4[type][item];
    }
 
    private static int a(int type, String text, int x, int y, int anchor) {
