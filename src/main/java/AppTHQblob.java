@@ -6984,7 +6984,7 @@ return false ;
     }
 
     static final void a(boolean modal, int textId, boolean locked) {
-        a(false, getString(textId), locked);
+        a(modal, getString(textId), locked);
     }
 
     private static void a(boolean modal, String text, boolean locked) {
