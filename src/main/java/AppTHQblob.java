@@ -1466,11 +1466,11 @@ public class AppTHQblob extends MIDlet implements Runnable {
                 if (offset>0)
                     out.append(in.substring(back<0?0:back+6,offset));
                 // Add new character
-                out.append(String.valueOf((char)Short.parseShort(in.substring(offset+2,offset+6).trim(),16)));
+                out.append(String.valueOf((char)Integer.parseInt(in.substring(offset+2,offset+6).trim(),16)));
                 back = offset;
                 offset = in.indexOf("\\u", offset+1);
             }
-            if (back>0)
+            if (back>=0)
                 out.append(in.substring(back+6));
             else if (back == -2) 
                 out.append(in);
