@@ -1604,7 +1604,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
 		int endx;
 		for (int startx=0; startx<line.length()-1; startx=endx+1, fieldNum-- ) {
 			// Find the end of the field
-			if ((endx = line.indexOf(',', startx))==-1)
+			if ((endx = line.indexOf(seperator, startx))==-1)
 					endx = line.length();
 			// Check to see if this is what we're after
 			if (fieldNum == 0) {
