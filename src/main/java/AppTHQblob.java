@@ -2276,7 +2276,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
                // '|' first keeps 7.
                for (int i = start; i >= start - 2 && i >= 0; i--) {
                   char ch;
-                  if ((ch = isString ? strg.charAt(i) : chs[i]) == '}'
+                  if ((ch = isString ? strg.charAt(i) : chs[i]) == '}' && i > 0
                      && (ch = isString ? strg.charAt(i - 1) : chs[i - 1]) == 'u') {
                      Y = 3;
                      break;
