@@ -5810,7 +5810,7 @@ return false ;
                             bZ = ca;
                         }
                     } else if (bZ >= W) {
-                        bZ = 0;
+                        bZ -= W;
                         if (ca == 0) {
                             bZ = ca;
                         }
