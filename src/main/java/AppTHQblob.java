@@ -10815,9 +10815,9 @@ return false ;
             }
             // A zone is drawn only when k passes at some of its corners or at its centre. Both the
             // size and the colour index are worked out above.
-            if (zoneStyle > 0 && (k(zoneLeft, zoneTop) || k(zoneRight, zoneBottom) || k(zoneRight, zoneTop))
+            if (zoneStyle > 0 && (k(zoneLeft, zoneTop) || k(zoneRight, zoneBottom) || k(zoneRight, zoneTop)
                     || k(zoneLeft, zoneBottom)
-                    || k(zoneLeft + (zoneRight - zoneLeft >> 1), zoneTop + (zoneBottom - zoneTop >> 1))) {
+                    || k(zoneLeft + (zoneRight - zoneLeft >> 1), zoneTop + (zoneBottom - zoneTop >> 1)))) {
                 // The size is in pixels. For example, columns 2 to 4 give (4 - 2 + 1) * 16 = 48.
                 a(zoneX, zoneY, zoneRight - zoneLeft + 1 << 4, zoneBottom - zoneTop + 1 << 4, zoneStyle,
                         q_3[(AppTHQblob.bn == 7) ? ((AppTHQblob.by >> 2) % 7) : AppTHQblob.bn], false);
