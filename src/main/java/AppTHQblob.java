@@ -1291,10 +1291,9 @@ public class AppTHQblob extends MIDlet implements Runnable {
                 // Strings already present are skipped but still move q, keeping the position
                 // correct for the next skip.
                 q = f_2[p] + 2 + length;
-                n();
-            } catch (Exception e) {
-                n();
-            }
+            } catch (Exception e) {}
+            // A string that cannot be read is passed over like a loaded one, so the loop moves on.
+            n();
         }
         if (p == 286) {
             try { a_14.close(); } catch (Exception e) {}
