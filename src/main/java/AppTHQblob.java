@@ -23,7 +23,7 @@ import javax.microedition.rms.RecordStore;
 public class AppTHQblob extends MIDlet implements Runnable {
    private static boolean a;
    private static int g = 60;
-   private static c a_2;
+   private static GameCanvas a_2;
    private static Display display;
    private static byte[] a_3;
    private static int h_2;
@@ -39,8 +39,8 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static final int[] b = new int[16];
    private static int n;
    protected static final Object[] a_8 = new Object[6];
-   private static b[] a_9 = new b[6];
-   private static a[] a_10 = new a[1];
+   private static Voice[] a_9 = new Voice[6];
+   private static SoundSlot[] a_10 = new SoundSlot[1];
    private static boolean[] a_11 = new boolean[]{true, true, true};
    private static boolean b_2;
    private static boolean c;
@@ -113,7 +113,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static int C;
    private static int D;
    private static int E;
-   private static final f[] a_22;
+   private static final TextBox[] a_22;
    private static short[] a_23;
    private static char a_24;
    private static int F;
@@ -127,7 +127,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static volatile int L;
    private static byte[][] i_5;
    private static int[] l_2;
-   private static final e a_26;
+   private static final Clock a_26;
    private static int M;
    private static int N;
    private static int[] m_2;
@@ -139,7 +139,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static boolean l_3;
    private static boolean m_3;
    private static boolean n_3;
-   private static f a_27;
+   private static TextBox a_27;
    private static int S;
    private static int T;
    private static boolean o_2;
@@ -167,13 +167,13 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static int[] B_2;
    private static int Y;
    private static byte[] e_6;
-   private static i[] a_28;
+   private static Entity[] a_28;
    private static byte a_29;
    private static int Z;
    private static int aa;
-   static i a_30;
-   private static i b_11;
-   static i c_8;
+   static Entity a_30;
+   private static Entity b_11;
+   static Entity c_8;
    private static boolean s_3;
    private static Image a_31;
    private static Graphics b_12;
@@ -287,7 +287,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static boolean[] h_8;
    private static int aN;
    static final int[] O_2;
-   static h a_33;
+   static Actor a_33;
    static int aO;
    static int aP;
    private static byte b_14;
@@ -364,7 +364,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static boolean O_4;
    static int bC;
    private static int bD;
-   static e b_15;
+   static Clock b_15;
    private static boolean P_4;
    private static int bE;
    private static byte[] R_3;
@@ -458,13 +458,13 @@ public class AppTHQblob extends MIDlet implements Runnable {
       // '#' is 35.
       int[] keyCodes = new int[]{49, 50, 51, 52, 53, 54, 55, 56, 57, 42, 48, 35};
       k_3 = new int[14280];
-      a_22 = new f[5];
+      a_22 = new TextBox[5];
       a_23 = new short[20];
       a_25 = new Thread[4];
       L = 0;
       i_5 = new byte[72][9];
       l_2 = new int[72];
-      a_26 = new e(null);
+      a_26 = new Clock(null);
       M = 0;
       N = -1;
       m_2 = new int[6];
@@ -737,7 +737,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
                return false;
             }
 
-            a player;
+            SoundSlot player;
             if ((player = a(unit)) != null) {
                player.a(value, arg);
                return true;
@@ -763,10 +763,10 @@ public class AppTHQblob extends MIDlet implements Runnable {
                return true;
             }
 
-            a freeSlot = null;
+            SoundSlot freeSlot = null;
 
             for (int slot = 0; slot < 1; ++slot) {
-               a slotEntry;
+               SoundSlot slotEntry;
                // An idle slot that already holds this unit's entry is reused at once. Otherwise
                // the last idle slot seen is kept as the candidate.
                if ((slotEntry = a_10[slot]) != null && !slotEntry.a_3(true)) {
@@ -787,7 +787,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
             }
 
             if (freeSlot == null) {
-               b target = a_9[unit];
+               Voice target = a_9[unit];
                int targetPriority = target.co;
                int targetType = target.cn;
                int victim = -1;
@@ -809,7 +809,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
                   }
                }
 
-               a chosen;
+               SoundSlot chosen;
                if (victim != -1) {
                   boolean looping = a_10[victim].a_6().U;
                   int victimUnit = a_10[victim].a_6().cl;
@@ -882,9 +882,9 @@ public class AppTHQblob extends MIDlet implements Runnable {
 				
 		for(int i = 0; i < 1; i++) {
 			if ((a_10[i] != null) && a_10[i].a_3(true)) {
-				b result_1;
+				Voice result_1;
 				if ((result_1=a_10[i].a_6()).cn == playerId) {
-					b result_2;
+					Voice result_2;
 					if ((channelId == 63) || ((result_2=a_10[i].a_6()).cl == channelId))
 						a_10[i].a_4(soundId);
 				}
@@ -967,7 +967,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
 	                    // Offset names the byte where this voice's length int sits. A linked voice
 	                    // reuses its source's position, so a link must name an earlier voice,
 	                    // which already exists in a_9. More than six voices overruns a_9.
-	                    a_9[loop] = new b(loop, type, channels, frequency, repeat, option, source, position);
+	                    a_9[loop] = new Voice(loop, type, channels, frequency, repeat, option, source, position);
 	                    // Read the voice if not linked
 	                    if (link == -1) {
 	                        int length = sl.readInt( );
@@ -982,7 +982,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
 	            
 	            // Allocate the players
 	            for(int channel=0; channel<1; channel++)
-		            a_10[channel] = new d();
+		            a_10[channel] = new PlayerSlot();
 			}
 			catch(Exception e) {}
 			
@@ -995,7 +995,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
      * The stream only moves forward, and q records where it stands. Sounds must be requested in
      * rising cq order, because skipBytes cannot go back. Returns null when the read fails.
      */
-    private static final byte[] a(b sound) {
+    private static final byte[] a(Voice sound) {
 		try {
             // Locate the resource
             a_14.skipBytes(sound.cq - q);
@@ -1022,7 +1022,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         // Need to load the data
         if ((a_8[resId] == null) && (a_9[resId] != null)) {
             // Get the sound resource object
-            b soundData = a_9[resId];
+            Voice soundData = a_9[resId];
             // Resources are the same so load once
             if( soundData.cp == sourceId ) {
                 // Resources are scheduled for load
@@ -1105,12 +1105,12 @@ public class AppTHQblob extends MIDlet implements Runnable {
 			return;
 	
 		// Link to the sound data
-		b data_1;
+		Voice data_1;
 		if ((data_1=a_9[index])==null)
 			return;
 	
 		// Link to the player and make appropriate adjustments
-		a player;
+		SoundSlot player;
 		if ((player=a(index))==null)
 			return;
 	
@@ -1132,15 +1132,15 @@ public class AppTHQblob extends MIDlet implements Runnable {
         return false;
     }
 
-	private static final a a(int soundId) {
+	private static final SoundSlot a(int soundId) {
 
 		// Act on all available players
 		for(int loop=0;loop<1;loop++) {
-			a player;
+			SoundSlot player;
 			// Check for the player being valid and active
 			if( ((player=a_10[loop])!=null) && (player.a_6()!=null) ) {
 				// Returns the first active player whose sound's cl equals soundId, or null.
-				b sound;
+				Voice sound;
 				// Check the sound information
 				if( ((sound=player.a_6()).cl==soundId) &&
 					player.a_3(true))	{
@@ -1168,9 +1168,9 @@ public class AppTHQblob extends MIDlet implements Runnable {
 				if (channelId != 0) {
 					for(int loop=0;loop<1;loop++) {
 						// Get the player
-						a player;
+						SoundSlot player;
 						// Check the player
-						b result_3;
+						Voice result_3;
 						if( ((player=a_10[loop])!=null)
 							&& (player.a_6()!=null) && ( (result_3=player.a_6()).cn == channelId ) ) {
 							// Restart the player
@@ -1193,9 +1193,9 @@ public class AppTHQblob extends MIDlet implements Runnable {
 				else {
 					for(int loop=0;loop<1;loop++) { 
 						// Get the player
-						a player;
+						SoundSlot player;
 						// Check the player
-						b result_3;
+						Voice result_3;
 						if ( ((player=a_10[loop])!=null) && (player.a_6()!=null) && ( (result_3=player.a_6()).cn == channelId )) {
 							// Halt the player
 							a_10[loop].a(false);
@@ -1564,7 +1564,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
 
     static final int d_3(int range) {
         // range must be positive, or the modulo throws or goes negative.
-        return abs(e.m()) % range;
+        return abs(Clock.m()) % range;
     }
 
 	private static void a(StringBuffer result, int id, String value) {
@@ -2999,13 +2999,13 @@ public class AppTHQblob extends MIDlet implements Runnable {
                         AppTHQblob.e_8[AppTHQblob.H] = true;
                         break;
                     case 10549:
-                        h.G(4);
+                        Actor.G(4);
                         break;
                     case 10035:
-                        h.G(2);
+                        Actor.G(2);
                         break;
                     case 8792:
-                        h.G(0);
+                        Actor.G(0);
                         break;
                     default:
                         flag = false;
@@ -3770,7 +3770,7 @@ return ( (color1 & 0xFF00FF) + ( ( (color2 & 0xFF00FF) - (color1 & 0xFF00FF)) * 
 
 
 
-private static f a_16 ()
+private static TextBox a_16 ()
 {
 int value = b_6 (0 , M , 2) ;
 // A low byte of 1 marks that the high byte indexes a_22. Otherwise null is returned.
@@ -3783,7 +3783,7 @@ return a_22[value] ;
 
 
 
-private static void a ( final f font , final int index , final long id , final int param1 , final int param2 , final int param3)
+private static void a ( final TextBox font , final int index , final long id , final int param1 , final int param2 , final int param3)
 {
 font.a (id , param1 , param2 , 15) ;
 a_22[index] = font ;
@@ -4173,8 +4173,8 @@ return false ;
         a_24 = '\0';
     }
 
-    private static f b_8() {
-        return new f(0);
+    private static TextBox b_8() {
+        return new TextBox(0);
     }
 
     /**
@@ -4247,7 +4247,7 @@ return false ;
                     // The loop ends when slot 0 no longer holds this thread, for example after
                     // destroyApp clears it.
                     while (!h_5(0)) {
-                        long start = e.b();
+                        long start = Clock.b();
                         synchronized (a_5) {
                             K++;
                             if (n != 0) {
@@ -4348,7 +4348,7 @@ return false ;
                             }
                             // Runs once. The break skips layer.c() after w() has been called.
                             for (int i = 0; i < 1; i++) {
-                                a layer;
+                                SoundSlot layer;
                                 if ((layer = a_10[0]) != null && layer.a_9() != null && layer.a_3(false)
                                         && layer.a_7() == -1L) {
                                     w();
@@ -4365,7 +4365,7 @@ return false ;
                         // Repaint and sleep happen outside a_5, so the display and lifecycle calls
                         // can take the lock between frames. The sleep is g minus the work time, so
                         // g is the frame period in ms, with a 10 ms floor.
-                        int elapsed = (int) (e.b() - start);
+                        int elapsed = (int) (Clock.b() - start);
                         ((Canvas) a_2).repaint();
                         int delay = max(10, g - elapsed);
                         try {
@@ -4463,7 +4463,7 @@ return false ;
                 L = 2;
                 a_4 = this;
                 display = Display.getDisplay(this);
-                a_2 = new c();
+                a_2 = new GameCanvas();
                 a_10("/db");
                 // build the lookup tables packed in the data resource
                 final byte[] data = b_4;
@@ -5465,7 +5465,7 @@ return false ;
         packed = b_6(0, M, 2) & 0xFF;
 
         if (packed == 1) {
-            f dlg = a_16();
+            TextBox dlg = a_16();
             a_27 = dlg;
 
             int sub = (b_6(0, M, 2) >> 16) & 0xFF;
@@ -5860,7 +5860,7 @@ return false ;
                 E();
                 // b_15 is created once and reused on later starts.
                 if (b_15 == null) {
-                    b_15 = new e(a_26);
+                    b_15 = new Clock(a_26);
                 }
                 b_15.start();
                 return;
@@ -6262,10 +6262,10 @@ return false ;
                 result = J_4;
                 break;
             case 3:
-                result = f.r();
+                result = TextBox.r();
                 break;
             case 4:
-                result = !A_3 && f.r();
+                result = !A_3 && TextBox.r();
                 break;
             case 5:
                 result = !J_4 && aV == 1;
@@ -6567,7 +6567,7 @@ return false ;
     }
 
     // Objects are referenced from tiles by negative bytes.
-    static final i a(byte index) {
+    static final Entity a(byte index) {
         // For example, byte -1 gives slot 0.
         return a_28[-(index + 1)];
     }
@@ -6585,11 +6585,11 @@ return false ;
         a_30 = null;
     }
 
-    static final void a(i object) {
+    static final void a(Entity object) {
         // When all 127 slots are in use, a new object that is not type 14 evicts the first type 14
         // object in the list. If no slot frees up, the object is neither stored nor linked.
         if (Z >= 127 && object.j != 14) {
-            for(i node = b_11; node != null; node = node.b()) {
+            for(Entity node = b_11; node != null; node = node.b()) {
                 if (node.j == 14) {
                     node.ar();
                     break;
@@ -6622,14 +6622,14 @@ return false ;
             if (c_8 != null) {
                 a(object, c_8, c_8.b());
             } else {
-                a(object, (i)null, b_11);
+                a(object, (Entity)null, b_11);
             }
 
             object.af = true;
         }
     }
 
-    static final void b(i object) {
+    static final void b(Entity object) {
         if (object.w()) {
             if (object == c_8) {
                 c_8 = object.a();
@@ -6646,7 +6646,7 @@ return false ;
             b_11 = object.b();
         }
 
-        i.a(object.a(), object.b());
+        Entity.a(object.a(), object.b());
         object.af = false;
         object.e = null;
         object.f = null;
@@ -6656,15 +6656,15 @@ return false ;
         }
     }
 
-    private static void a(i object, i previous, i next) {
-        i.a(previous, object);
-        i.a(object, next);
+    private static void a(Entity object, Entity previous, Entity next) {
+        Entity.a(previous, object);
+        Entity.a(object, next);
         if (previous == null) {
             b_11 = object;
         }
     }
 
-    static final void a(i object, long position) {
+    static final void a(Entity object, long position) {
         // The position packs x into the high 32 bits and y into the low 32.
         int tileX = t((int)(position >> 32));
         int tileY = t((int)position);
@@ -6675,7 +6675,7 @@ return false ;
         }
     }
 
-    private static final void c(i object) {
+    private static final void c(Entity object) {
         byte tileX = object.h_2;
         byte tileY = object.i;
         byte under = 0;
@@ -6690,10 +6690,10 @@ return false ;
         c(tileX, tileY, object.f_3);
     }
 
-    private static final void a(i object, int tileX, int tileY) {
-        i node = a_20(tileX, tileY);
+    private static final void a(Entity object, int tileX, int tileY) {
+        Entity node = a_20(tileX, tileY);
 
-        i previous;
+        Entity previous;
         // This finds the object's predecessor at this tile. If the object is on top, the saved
         // byte goes back into the tile; otherwise the predecessor inherits it, so the chain stays
         // unbroken.
@@ -6737,7 +6737,7 @@ return false ;
     }
 
     private static void a(int tileX, int tileY, byte value) {
-        i node;
+        Entity node;
         if ((node = a_20(tileX, tileY)) != null) {
             byte below;
             // With objects stacked on the tile, the real tile byte is held by the last object in
@@ -6759,7 +6759,7 @@ return false ;
         a(tileX, tileY, (byte)(value | a_21(tileX, tileY) & 0x20));
     }
 
-    static final i a_20(int tileX, int tileY) {
+    static final Entity a_20(int tileX, int tileY) {
         if (!d_5(tileX, tileY)) {
             return null;
         }
@@ -6798,11 +6798,11 @@ return false ;
     }
 
     private static void a(byte type, int x, int y, int owner) {
-        new g(a_4, type, owner, x, y);
+        new Fixture(a_4, type, owner, x, y);
     }
 
     private static void b(byte type, int x, int y, int owner) {
-        i object = new h(type, owner);
+        Entity object = new Actor(type, owner);
         ++aa;
         object.k(x, y);
         c_8 = object;
@@ -6814,13 +6814,13 @@ return false ;
         if (aP == 8) {
             a_30 = null;
         } else {
-            i node = b_11;
+            Entity node = b_11;
             // Coordinates are scaled down by 64, so a tile is 768 units wide.
             int originX = (int)(a_33.q >> 32) >> 6;
             int originY = (int)a_33.q >> 6;
             int bestDistance = 0;
             boolean first = true;
-            i best = null;
+            Entity best = null;
 
             // At most aa steps are taken from the head of the list.
             for(int k = 0; k < aa; ++k) {
@@ -7191,7 +7191,7 @@ return false ;
       if(v_4[as] == 3) {
          aw = 0;
          byte wanted = t_4[r_4[as] - 85];
-         i unit = b_11;
+         Entity unit = b_11;
          int existing = 0;
          int unitType = r_4[as] - 85;
          for(int n = 0; n < aa && unit != null; unit = unit.b(), ++n) {
@@ -7647,25 +7647,25 @@ return false ;
          if(J_2[slot] != -1 && (early && kind < 7 || !early && kind >= 7)) {
             switch(v(slot)) {
             case 1:
-               h.C(slot);
+               Actor.C(slot);
                break;
             case 3:
-               h.j(slot, 12, 8);
+               Actor.j(slot, 12, 8);
                break;
             case 4:
-               h.j(slot, 12, 7);
+               Actor.j(slot, 12, 7);
                break;
             case 5:
-               h.j(slot, 8, 7);
+               Actor.j(slot, 8, 7);
                break;
             case 6:
-               h.D(slot);
+               Actor.D(slot);
                break;
             case 7:
-               h.E(slot);
+               Actor.E(slot);
                break;
             case 8:
-               h.F(slot);
+               Actor.F(slot);
                break;
             default:
                break;
@@ -7763,8 +7763,8 @@ return false ;
    }
 
    static final void N() {
-      h.i(0, 192, 8);
-      h.i(1, 192, 8);
+      Actor.i(0, 192, 8);
+      Actor.i(1, 192, 8);
       // aO is capped at 3.
       if(++aO == 4) {
          aO = 3;
@@ -8162,7 +8162,7 @@ return false ;
     private static void R() {
         // T() sets a_33 to null, so it has to run before a_33 is recreated below.
         T();
-        a_28 = new i[128];
+        a_28 = new Entity[128];
         Z = 0;
         aa = 0;
         b_11 = null;
@@ -8210,7 +8210,7 @@ return false ;
         M_4 = j_5() == 0;
         ap = 0;
         if (a_33 == null) {
-            a_33 = new h((byte) 0, -1);
+            a_33 = new Actor((byte) 0, -1);
         }
         if (d_8 == null) {
             d_8 = new int[70][70];
@@ -8298,8 +8298,8 @@ return false ;
                         }
                         aP = 7;
                         if (refill != 0) {
-                            h.i(0, 192, 8);
-                            h.i(1, 192, 8);
+                            Actor.i(0, 192, 8);
+                            Actor.i(1, 192, 8);
                         }
                         // This tutorial step moves bu from 3 to 4 once the last aO is used up.
                         if (aO == 0 && M_4 && bu == 3) {
@@ -8844,7 +8844,7 @@ return false ;
 		}
 	}
 
-	private static void d(i item)
+	private static void d(Entity item)
 	{
 		boolean found = false;
 		// Only the first item in the c() chain with j equal to 5 or 6 gets ar().
@@ -8855,7 +8855,7 @@ return false ;
 				item = item.c();
 				continue;
 			}
-			((g) item).ar();
+			((Fixture) item).ar();
 			found = true;
 		}
 	}
@@ -9076,8 +9076,8 @@ return false ;
 				N = 67;
 			}
 			s_3 = false;
-			i next;
-			for (i item = b_11; item != null; item = next)
+			Entity next;
+			for (Entity item = b_11; item != null; item = next)
 			{
 				// The next item is read before am() and al(), so the current item may be unlinked.
 				next = item.b();
@@ -9111,7 +9111,7 @@ return false ;
 			if (!a_33.aa_2)
 			{
 				bB = 0;
-				h.cN = -1;
+				Actor.cN = -1;
 			}
 			else if (++bB >= 10)
 			{
@@ -9778,7 +9778,7 @@ return false ;
       for (int spark = 0; spark < 4; spark++)
       {
         aL = 9999 * (spark * sparkY + 1);
-        h.a(-1, sparkX, sparkY, fade, q_3[spark], 5, 8, 32, false);
+        Actor.a(-1, sparkX, sparkY, fade, q_3[spark], 5, 8, 32, false);
       }
     }
   }
@@ -10084,7 +10084,7 @@ return false ;
     }
 
     private static void a(boolean z, boolean z1, boolean z2) {
-        f panel;
+        TextBox panel;
         if ((panel = a_16()) == null) {
             return;
         }
@@ -10113,12 +10113,12 @@ return false ;
         panel.paint(AppTHQblob.a_6);
         long key;
         a(key = z ? 23926047330664452L : z1 ? 23926116050075651L : 23926158999748611L, 0, 0);
-        if (f.r()) {
+        if (TextBox.r()) {
             Y();
         }
         g();
         a(z ? 23925647898705924L : z1 ? 23925531934523395L : 23925914186612739L, 0, 0);
-        if (f.s()) {
+        if (TextBox.s()) {
             Z();
         }
         g();
@@ -10823,8 +10823,8 @@ return false ;
             }
         }
         f(true);
-        i next;
-        for (i sprite = AppTHQblob.b_11; sprite != null; sprite = next) {
+        Entity next;
+        for (Entity sprite = AppTHQblob.b_11; sprite != null; sprite = next) {
             // next is read before an() runs, so the walk carries on from the successor taken
             // beforehand.
             next = sprite.b();
@@ -10834,7 +10834,7 @@ return false ;
                 sprite.an();
             }
         }
-        if (((i) AppTHQblob.a_33).af) {
+        if (((Entity) AppTHQblob.a_33).af) {
             AppTHQblob.a_33.an();
         }
         final int minX = AppTHQblob.bJ - 1;
@@ -11173,7 +11173,7 @@ return false ;
             int spread = 20;
             final Graphics graphics = AppTHQblob.a_6;
             a_27(targetX, targetY, false);
-            if (h.v()) {
+            if (Actor.v()) {
                 int pulse;
                 // pulse rises from 0 to 7 and falls back over 16 ticks of bx, so spread swings
                 // from 20 down to 6 (20 - 7 * 2) and back.
@@ -11214,7 +11214,7 @@ return false ;
             }
         } else if (AppTHQblob.au != -1 && AppTHQblob.v_4[AppTHQblob.as] == 3 || AppTHQblob.M_4) {
             // The walk stops at the first sprite for which w() is false.
-            for (i sprite = AppTHQblob.b_11; sprite != null && sprite.w(); sprite = sprite.b()) {
+            for (Entity sprite = AppTHQblob.b_11; sprite != null && sprite.w(); sprite = sprite.b()) {
                 if (AppTHQblob.M_4 || sprite.dd == AppTHQblob.r_4[AppTHQblob.as] - 85) {
                     f_8(sprite.h_2, sprite.i, 2302755);
                 }
@@ -12217,7 +12217,7 @@ return false ;
         }
 
         for (int parserIndex = 0; parserIndex < playerCount; parserIndex++) {
-            a player = a_10[parserIndex];
+            SoundSlot player = a_10[parserIndex];
             // While any entry of a_10 answers true to a_3(true), loading does not advance and h_3
             // is reset to 1/0.
             if (player != null && player.a_3(true)) {
@@ -12232,7 +12232,7 @@ return false ;
             return false;
         }
 
-        long currentTime = e.b();
+        long currentTime = Clock.b();
 
         // The first call of a round only records the start time and counts the set bits in the low
         // 24 bits of the mask. For example, mask 0x5 gives two bits, so h_3[0] is 2.
@@ -12332,7 +12332,7 @@ return false ;
                     a_8[s] = null;
                     for (int sj = 0; sj < 1; sj++) {
                         if (a_10[sj] != null && a_10[sj].a_6() != null) {
-                            b ba = a_10[sj].a_6();
+                            Voice ba = a_10[sj].a_6();
                             if (ba.cl == s) {
                                 a_10[sj].e();
                                 a_10[sj].a = null;
@@ -12391,7 +12391,7 @@ return false ;
             }
 
             if (loaded) {
-                long elapsed = e.b() - currentTime;
+                long elapsed = Clock.b() - currentTime;
                 if (elapsed >= maxTime) break;
             }
         } while (loaded);

@@ -2,11 +2,11 @@
  * The level's objects: paint sources (2 to 4), gates (5, 6), event markers (7), route
  * checkpoints (8), collectibles (13) and expendable objects (14).
  */
-class g extends i {
+class Fixture extends Entity {
    /** Sprite of each type; paint sources are drawn as a blob of their colour. */
    private static final byte[] S = {0, 0, 0, 0, 0, 106, 107, 108, 111, 0, 0, 0, 0, 113, 112};
 
-   g(AppTHQblob app, byte type, int owner, int x, int y) {
+   Fixture(AppTHQblob app, byte type, int owner, int x, int y) {
       super(type, owner);
       h_2 = (byte) x;
       i = (byte) y;
@@ -17,7 +17,7 @@ class g extends i {
    /** The player rolled onto this object's tile. */
    void t() {
       if (j < 5) {
-         h.G((j - 2) * 2);
+         Actor.G((j - 2) * 2);
       } else if (j == 7) {
          AppTHQblob.s_2(dd - 37);
       } else if (j == 8 && dd == AppTHQblob.av) {

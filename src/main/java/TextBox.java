@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
  * line ends, {h} headings); it draws the lines that fit its rectangle and moves on by a line with
  * up/down, or by a page with its "more" command while text lies below.
  */
-final class f {
+final class TextBox {
    // rule of the "more" soft key
    private static final int MORE = 1;
    // text below / above the shown lines, for the box last set or moved
@@ -22,7 +22,7 @@ final class f {
    // key press last acted on
    private int stamp;
 
-   f(int kind) {
+   TextBox(int kind) {
    }
 
    static boolean r() {

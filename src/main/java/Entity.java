@@ -1,9 +1,9 @@
 /**
  * A thing on the map: linked in the game's object list and stacked on its tile.
  */
-abstract class i {
-   i e;
-   i f;
+abstract class Entity {
+   Entity e;
+   Entity f;
    boolean af;
    boolean visible = true;
    byte j;
@@ -14,12 +14,12 @@ abstract class i {
    long q;
    long r;
 
-   i(byte type, int owner) {
+   Entity(byte type, int owner) {
       j = type;
       dd = owner;
    }
 
-   static void a(i prev, i next) {
+   static void a(Entity prev, Entity next) {
       if (prev != null) {
          prev.f = next;
       }
@@ -28,15 +28,15 @@ abstract class i {
       }
    }
 
-   i a() {
+   Entity a() {
       return e;
    }
 
-   i b() {
+   Entity b() {
       return f;
    }
 
-   i c() {
+   Entity c() {
       return g < 0 ? AppTHQblob.a(g) : null;
    }
 

@@ -4,14 +4,14 @@ import java.util.Random;
  * A pausable millisecond clock. A clock with a parent counts the parent's readings, so it stands
  * still whenever the parent does; the root clock counts wall time.
  */
-final class e {
+final class Clock {
    private static final Random random = new Random();
-   private final e parent;
+   private final Clock parent;
    private boolean running;
    private long base;
    private volatile int now;
 
-   e(e parent) {
+   Clock(Clock parent) {
       this.parent = parent;
    }
 

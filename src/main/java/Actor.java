@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The player (type 0) and the units (types 9 to 12), with the painters of the effect slots.
  */
-class h extends i {
+class Actor extends Entity {
    /** Id of the target splatted while fire is held, -1 none. */
    static int cN = -1;
    /** Squash of the player's width (0) and height (1): amplitude, steps left, steps. */
@@ -14,7 +14,7 @@ class h extends i {
    private int l = -1;
    private static final int[] X = {0, 1, 0, -1}, Y = {-1, 0, 1, 0};
 
-   h(byte type, int owner) {
+   Actor(byte type, int owner) {
       super(type, owner);
       AppTHQblob.a(this);
    }
@@ -56,10 +56,10 @@ class h extends i {
       m(AppTHQblob.a(q, r));
       if (tx != h_2 || ty != i) {
          l = -1;
-         for (i o = AppTHQblob.a_20(h_2, i), n; o != null; o = n) {
+         for (Entity o = AppTHQblob.a_20(h_2, i), n; o != null; o = n) {
             n = o.c();
-            if (o instanceof g) {
-               ((g) o).t();
+            if (o instanceof Fixture) {
+               ((Fixture) o).t();
             }
          }
       }
@@ -82,7 +82,7 @@ class h extends i {
          return false;
       }
       boolean b = AppTHQblob.e_6(tx, ty);
-      for (i o = AppTHQblob.a_20(tx, ty); o != null; o = o.c()) {
+      for (Entity o = AppTHQblob.a_20(tx, ty); o != null; o = o.c()) {
          b |= o.j == 5 || o.j == 6;
       }
       if (b && l != ty * 70 + tx) {
@@ -102,7 +102,7 @@ class h extends i {
    void aq() {
       if (cN == -1 && AppTHQblob.a_30 != null) {
          cN = AppTHQblob.a_30.f_3;
-         ((h) AppTHQblob.a_30).z();
+         ((Actor) AppTHQblob.a_30).z();
       }
    }
 

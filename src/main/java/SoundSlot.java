@@ -2,14 +2,14 @@
  * A sound slot: holds one voice of /audio and plays it. A slot is busy from the start of a sound
  * until the game stops it, even when a one-shot sound has played to its end.
  */
-abstract class a {
+abstract class SoundSlot {
    // The voice held, or null.
-   b a;
+   Voice a;
    // Current volume in percent, 0 to 100.
    int f;
 
    // Holds this voice from now on, releasing the one held before.
-   abstract void a(b voice);
+   abstract void a(Voice voice);
 
    // Plays the voice from its start, rising to the volume over fadeMs. False: no data yet.
    abstract boolean a_2(int fadeMs, int volume);
@@ -32,7 +32,7 @@ abstract class a {
    // Priority of what plays, compared with b.co.
    abstract int a_5();
 
-   b a_6() {
+   Voice a_6() {
       return a;
    }
 

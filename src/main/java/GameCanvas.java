@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Graphics;
  * The game's Canvas. Full screen, since the game draws its own soft-key labels; every frame,
  * key press and release goes to AppTHQblob, which takes its lock itself.
  */
-final class c extends Canvas {
-   c() {
+final class GameCanvas extends Canvas {
+   GameCanvas() {
       setFullScreenMode(true);
    }
 

@@ -9,7 +9,7 @@ import javax.microedition.media.control.VolumeControl;
  * AppTHQblob.a_8. A voice whose Player cannot be made or started plays as silence; the slot
  * keeps its state all the same. Runs on the frame thread; the listener only sets flags.
  */
-final class d extends a implements PlayerListener {
+final class PlayerSlot extends SoundSlot implements PlayerListener {
    private static final int IDLE = 0, PLAYING = 1, FADING_OUT = 2;
    private Player player;
    // The voice's Player could not be made: not tried again until another voice is held.
@@ -28,7 +28,7 @@ final class d extends a implements PlayerListener {
    // The level last given to the Player, 0 to 100, or -1 to give it again.
    private int level = -1;
 
-   void a(b voice) {
+   void a(Voice voice) {
       if (voice != a) {
          e();
          a = voice;
@@ -118,7 +118,7 @@ final class d extends a implements PlayerListener {
 
    void c() {
       if (fadeMs > 0) {
-         long t = e.b() - fadeStart;
+         long t = Clock.b() - fadeStart;
          if (t >= fadeMs) {
             fadeMs = 0;
             f = to;
@@ -176,7 +176,7 @@ final class d extends a implements PlayerListener {
    private void fade(int ms, int volume) {
       from = f;
       to = volume;
-      fadeStart = e.b();
+      fadeStart = Clock.b();
       fadeMs = ms;
       if (ms <= 0) {
          f = volume;
