@@ -636,9 +636,9 @@ public class AppTHQblob extends MIDlet implements Runnable {
    }
 
    private static void a(int unit, int arg1, int arg2) {
-      // The unit is queued only when its entry exists and has cn equal to 1. arg1 and arg2 are not
+      // The unit is queued only when its entry exists and has channel equal to 1. arg1 and arg2 are not
       // used.
-      if(a_9[unit] != null && a_9[unit].cn == 1) {
+      if(a_9[unit] != null && a_9[unit].channel == 1) {
          a_2(2, unit, 100, 1000);
       }
 
@@ -703,8 +703,8 @@ public class AppTHQblob extends MIDlet implements Runnable {
 
    private static final void i() {
       for (int i = 0; i < 1; i++) {
-         if (a_10[i] != null && a_10[i].a_3(true)) {
-            a_10[i].a_4(0);
+         if (a_10[i] != null && a_10[i].isBusy(true)) {
+            a_10[i].stop(0);
          }
       }
 
@@ -739,7 +739,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
 
             SoundSlot player;
             if ((player = a(unit)) != null) {
-               player.a(value, arg);
+               player.playOn(value, arg);
                return true;
             }
 
@@ -747,8 +747,8 @@ public class AppTHQblob extends MIDlet implements Runnable {
          }
 
          for (int slot = 0; slot < 1; ++slot) {
-            if (a_10[slot] != null && a_10[slot].a_3(true) && a_10[slot].a_6().cl == unit) {
-               a(unit).a(value, arg);
+            if (a_10[slot] != null && a_10[slot].isBusy(true) && a_10[slot].getVoice().id == unit) {
+               a(unit).playOn(value, arg);
                e_2[channel] = unit;
                return true;
             }
@@ -757,9 +757,9 @@ public class AppTHQblob extends MIDlet implements Runnable {
 
       if (!c) {
          if (a_11[channel] && c_2[channel] != 0) {
-            // On channels 1 and 2, a tracked unit whose a_5() exceeds the new unit's co keeps the
+            // On channels 1 and 2, a tracked unit whose priority() exceeds the new unit's priority keeps the
             // channel, and the new command ends with true without being played.
-            if (channel != 0 && e_2[channel] != -1 && a(e_2[channel]).a_5() > a_9[unit].co) {
+            if (channel != 0 && e_2[channel] != -1 && a(e_2[channel]).priority() > a_9[unit].priority) {
                return true;
             }
 
@@ -769,9 +769,9 @@ public class AppTHQblob extends MIDlet implements Runnable {
                SoundSlot slotEntry;
                // An idle slot that already holds this unit's entry is reused at once. Otherwise
                // the last idle slot seen is kept as the candidate.
-               if ((slotEntry = a_10[slot]) != null && !slotEntry.a_3(true)) {
-                  if (slotEntry.a_6() == a_9[unit]) {
-                     if (slotEntry.a_2(value, arg)) {
+               if ((slotEntry = a_10[slot]) != null && !slotEntry.isBusy(true)) {
+                  if (slotEntry.getVoice() == a_9[unit]) {
+                     if (slotEntry.play(value, arg)) {
                         if (channel != 0) {
                            e_2[channel] = unit;
                         }
@@ -788,18 +788,18 @@ public class AppTHQblob extends MIDlet implements Runnable {
 
             if (freeSlot == null) {
                Voice target = a_9[unit];
-               int targetPriority = target.co;
-               int targetType = target.cn;
+               int targetPriority = target.priority;
+               int targetType = target.channel;
                int victim = -1;
                int bestPriority = Integer.MAX_VALUE;
 
                // pick a busy slot whose sound may be interrupted by the target
                for (int slot = 0; slot < 1; ++slot) {
-                  if (a_10[slot] != null && a_10[slot].a_3(true)) {
-                     int playingPriority = a_10[slot].a_5();
-                     int playingType = a_10[slot].a_6().cn;
+                  if (a_10[slot] != null && a_10[slot].isBusy(true)) {
+                     int playingPriority = a_10[slot].priority();
+                     int playingType = a_10[slot].getVoice().channel;
                      // A busy slot may be taken when its priority does not exceed the target's.
-                     // When the busy entry has a nonzero cn and the target's cn is 0, its priority
+                     // When the busy entry has a nonzero channel and the target's channel is 0, its priority
                      // must be strictly lower.
                      if (playingType == 0 && playingPriority <= targetPriority && playingPriority <= bestPriority
                              || playingType != 0 && targetType == 0 && playingPriority < targetPriority && playingPriority < bestPriority
@@ -811,10 +811,10 @@ public class AppTHQblob extends MIDlet implements Runnable {
 
                SoundSlot chosen;
                if (victim != -1) {
-                  boolean looping = a_10[victim].a_6().U;
-                  int victimUnit = a_10[victim].a_6().cl;
-                  int victimType = a_10[victim].a_6().cn;
-                  int position = a_10[victim].f;
+                  boolean looping = a_10[victim].getVoice().loop;
+                  int victimUnit = a_10[victim].getVoice().id;
+                  int victimType = a_10[victim].getVoice().channel;
+                  int position = a_10[victim].volume;
                   // The kind of the command passed to f is victimType + 4. Keeping it within 0..7
                   // needs victimType no higher than 3.
                   f(a_3(victimType + 4, victimUnit, 0, 0));
@@ -850,8 +850,8 @@ public class AppTHQblob extends MIDlet implements Runnable {
             }
 
             if (freeSlot != null) {
-               freeSlot.a(a_9[unit]);
-               if (freeSlot.a_2(value, arg)) {
+               freeSlot.setVoice(a_9[unit]);
+               if (freeSlot.play(value, arg)) {
                   if (channel != 0) {
                      e_2[channel] = unit;
                   }
@@ -867,8 +867,8 @@ public class AppTHQblob extends MIDlet implements Runnable {
       }
 
       // This is reached when c is set, or when the channel's flag is off or its c_2 count is 0.
-      // The result is false exactly for units whose U is set.
-      return !a_9[unit].U;
+      // The result is false exactly for units whose loop is set.
+      return !a_9[unit].loop;
    }
 
     private static final void f(int temp) {
@@ -881,12 +881,12 @@ public class AppTHQblob extends MIDlet implements Runnable {
 		playerId = playerId-4;
 				
 		for(int i = 0; i < 1; i++) {
-			if ((a_10[i] != null) && a_10[i].a_3(true)) {
+			if ((a_10[i] != null) && a_10[i].isBusy(true)) {
 				Voice result_1;
-				if ((result_1=a_10[i].a_6()).cn == playerId) {
+				if ((result_1=a_10[i].getVoice()).channel == playerId) {
 					Voice result_2;
-					if ((channelId == 63) || ((result_2=a_10[i].a_6()).cl == channelId))
-						a_10[i].a_4(soundId);
+					if ((channelId == 63) || ((result_2=a_10[i].getVoice()).id == channelId))
+						a_10[i].stop(soundId);
 				}
 			}
 		}
@@ -963,7 +963,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
 	                    // Linked voices share the data of their source
 	                    int position = offset;
 	                    if (source != loop)
-	                        position = a_9[source].cq;
+	                        position = a_9[source].position;
 	                    // Offset names the byte where this voice's length int sits. A linked voice
 	                    // reuses its source's position, so a link must name an earlier voice,
 	                    // which already exists in a_9. More than six voices overruns a_9.
@@ -993,12 +993,12 @@ public class AppTHQblob extends MIDlet implements Runnable {
 
     /**
      * The stream only moves forward, and q records where it stands. Sounds must be requested in
-     * rising cq order, because skipBytes cannot go back. Returns null when the read fails.
+     * rising position order, because skipBytes cannot go back. Returns null when the read fails.
      */
     private static final byte[] a(Voice sound) {
 		try {
             // Locate the resource
-            a_14.skipBytes(sound.cq - q);
+            a_14.skipBytes(sound.position - q);
             // Read the resource size
             final int size = a_14.readInt();
             // Allocate space for it
@@ -1006,7 +1006,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
 			// Fill the data
             a(a_14, data, 0, size);
             // Set the position of the stream
-            q = sound.cq + 4 + size;
+            q = sound.position + 4 + size;
             // Return the data
             return data;
         } catch(Exception e) {}
@@ -1024,7 +1024,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
             // Get the sound resource object
             Voice soundData = a_9[resId];
             // Resources are the same so load once
-            if( soundData.cp == sourceId ) {
+            if( soundData.source == sourceId ) {
                 // Resources are scheduled for load
                 return true;
             }
@@ -1114,12 +1114,12 @@ public class AppTHQblob extends MIDlet implements Runnable {
 		if ((player=a(index))==null)
 			return;
 	
-		int offset = player.f;
+		int offset = player.volume;
 	
 		// Stop the old player
 		a_2(side+4, 63, 0, 0);
 		// Play the new sound if it is repeatable
-	    if (data_1.U)
+	    if (data_1.loop)
 	        a_2(side+1, index, offset, 0);
 	}
 
@@ -1138,12 +1138,12 @@ public class AppTHQblob extends MIDlet implements Runnable {
 		for(int loop=0;loop<1;loop++) {
 			SoundSlot player;
 			// Check for the player being valid and active
-			if( ((player=a_10[loop])!=null) && (player.a_6()!=null) ) {
-				// Returns the first active player whose sound's cl equals soundId, or null.
+			if( ((player=a_10[loop])!=null) && (player.getVoice()!=null) ) {
+				// Returns the first active player whose sound's id equals soundId, or null.
 				Voice sound;
 				// Check the sound information
-				if( ((sound=player.a_6()).cl==soundId) &&
-					player.a_3(true))	{
+				if( ((sound=player.getVoice()).id==soundId) &&
+					player.isBusy(true))	{
 					return player;
 				}
 			}
@@ -1172,9 +1172,9 @@ public class AppTHQblob extends MIDlet implements Runnable {
 						// Check the player
 						Voice result_3;
 						if( ((player=a_10[loop])!=null)
-							&& (player.a_6()!=null) && ( (result_3=player.a_6()).cn == channelId ) ) {
+							&& (player.getVoice()!=null) && ( (result_3=player.getVoice()).channel == channelId ) ) {
 							// Restart the player
-							a_10[loop].a();	
+							a_10[loop].resume();	
 							b_3[channelId] = true;
 						}
 					}
@@ -1196,9 +1196,9 @@ public class AppTHQblob extends MIDlet implements Runnable {
 						SoundSlot player;
 						// Check the player
 						Voice result_3;
-						if ( ((player=a_10[loop])!=null) && (player.a_6()!=null) && ( (result_3=player.a_6()).cn == channelId )) {
+						if ( ((player=a_10[loop])!=null) && (player.getVoice()!=null) && ( (result_3=player.getVoice()).channel == channelId )) {
 							// Halt the player
-							a_10[loop].a(false);
+							a_10[loop].hold(false);
 							b_3[channelId] = false;
 						}
 					}					
@@ -4346,16 +4346,16 @@ return false ;
                                     }
                                 }
                             }
-                            // Runs once. The break skips layer.c() after w() has been called.
+                            // Runs once. The break skips layer.update() after w() has been called.
                             for (int i = 0; i < 1; i++) {
                                 SoundSlot layer;
-                                if ((layer = a_10[0]) != null && layer.a_9() != null && layer.a_3(false)
-                                        && layer.a_7() == -1L) {
+                                if ((layer = a_10[0]) != null && layer.getPlayer() != null && layer.isBusy(false)
+                                        && layer.mediaTime() == -1L) {
                                     w();
                                     break;
                                 }
-                                if (layer != null && layer.a_3(true)) {
-                                    layer.c();
+                                if (layer != null && layer.isBusy(true)) {
+                                    layer.update();
                                 }
                             }
                             for (int i = 0; i < 3; i++) {
@@ -5331,7 +5331,7 @@ return false ;
             // a_10 has one slot. Only index 0 is used.
             for (int index = 0; index < 1; index++) {
                 if (a_10[0] != null) {
-                    a_10[0].a();
+                    a_10[0].resume();
                 }
             }
             d(true);
@@ -5349,7 +5349,7 @@ return false ;
             c = true;
             for (int index = 0; index < 1; index++) {
                 if (a_10[0] != null) {
-                    a_10[0].a(true);
+                    a_10[0].hold(true);
                 }
             }
             d(true);
@@ -12220,7 +12220,7 @@ return false ;
             SoundSlot player = a_10[parserIndex];
             // While any entry of a_10 answers true to a_3(true), loading does not advance and h_3
             // is reset to 1/0.
-            if (player != null && player.a_3(true)) {
+            if (player != null && player.isBusy(true)) {
                 playing = true;
                 break;
             }
@@ -12331,11 +12331,11 @@ return false ;
                 if (!soundExists) {
                     a_8[s] = null;
                     for (int sj = 0; sj < 1; sj++) {
-                        if (a_10[sj] != null && a_10[sj].a_6() != null) {
-                            Voice ba = a_10[sj].a_6();
-                            if (ba.cl == s) {
-                                a_10[sj].e();
-                                a_10[sj].a = null;
+                        if (a_10[sj] != null && a_10[sj].getVoice() != null) {
+                            Voice ba = a_10[sj].getVoice();
+                            if (ba.id == s) {
+                                a_10[sj].free();
+                                a_10[sj].voice = null;
                             }
                         }
                     }

@@ -28,16 +28,16 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
    // The level last given to the Player, 0 to 100, or -1 to give it again.
    private int level = -1;
 
-   void a(Voice voice) {
-      if (voice != a) {
-         e();
-         a = voice;
+   void setVoice(Voice voice) {
+      if (voice != this.voice) {
+         free();
+         this.voice = voice;
          failed = false;
       }
    }
 
-   boolean a_2(int fadeMs, int volume) {
-      if (!(AppTHQblob.a_8[a.cl] instanceof byte[])) {
+   boolean play(int fadeMs, int volume) {
+      if (!(AppTHQblob.a_8[voice.id] instanceof byte[])) {
          return false;
       }
       halt(true);
@@ -45,12 +45,12 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
          open();
       }
       try {
-         player.setLoopCount(a.U ? -1 : 1);
+         player.setLoopCount(voice.loop ? -1 : 1);
       } catch (Throwable t) {
       }
       state = PLAYING;
-      ended = player == null && !a.U;
-      f = 0;
+      ended = player == null && !voice.loop;
+      this.volume = 0;
       fade(fadeMs, volume);
       held = !on();
       if (!held) {
@@ -59,32 +59,32 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
       return true;
    }
 
-   void a(int fadeMs, int volume) {
+   void playOn(int fadeMs, int volume) {
       if (ended) {
-         a_2(fadeMs, volume);
+         play(fadeMs, volume);
       } else {
          state = PLAYING;
          fade(fadeMs, volume);
       }
    }
 
-   void a_4(int fadeMs) {
+   void stop(int fadeMs) {
       if (fadeMs <= 0 || held || ended) {
          halt(true);
          state = IDLE;
-         f = 0;
+         volume = 0;
       } else {
          state = FADING_OUT;
          fade(fadeMs, 0);
       }
    }
 
-   void a(boolean pause) {
+   void hold(boolean pause) {
       held = true;
       halt(false);
    }
 
-   void a() {
+   void resume() {
       if (held && state != IDLE && on()) {
          held = false;
          lost = false;
@@ -93,15 +93,15 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
       }
    }
 
-   boolean a_3(boolean busy) {
-      return state != IDLE && a != null && (busy || !held && !ended);
+   boolean isBusy(boolean busy) {
+      return state != IDLE && voice != null && (busy || !held && !ended);
    }
 
-   int a_5() {
-      return state == PLAYING && !ended ? a.co : Integer.MIN_VALUE;
+   int priority() {
+      return state == PLAYING && !ended ? voice.priority : Integer.MIN_VALUE;
    }
 
-   long a_7() {
+   long mediaTime() {
       if (lost) {
          return -1L;
       }
@@ -112,26 +112,26 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
       }
    }
 
-   Object a_9() {
+   Object getPlayer() {
       return player;
    }
 
-   void c() {
+   void update() {
       if (fadeMs > 0) {
          long t = Clock.b() - fadeStart;
          if (t >= fadeMs) {
             fadeMs = 0;
-            f = to;
+            volume = to;
          } else {
-            f = from + (int) ((to - from) * t / fadeMs);
+            volume = from + (int) ((to - from) * t / fadeMs);
          }
       }
       if (state == FADING_OUT && fadeMs == 0) {
-         a_4(0);
+         stop(0);
          return;
       }
-      int v = f * AppTHQblob.a_4(a.cn) / 4;
-      if (v != level || AppTHQblob.d_2(a.cn)) {
+      int v = volume * AppTHQblob.a_4(voice.channel) / 4;
+      if (v != level || AppTHQblob.d_2(voice.channel)) {
          level = v;
          try {
             ((VolumeControl) player.getControl("VolumeControl")).setLevel(v);
@@ -140,7 +140,7 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
       }
    }
 
-   void e() {
+   void free() {
       halt(true);
       if (player != null) {
          try {
@@ -151,14 +151,14 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
       }
       lost = false;
       state = IDLE;
-      f = 0;
+      volume = 0;
    }
 
    public void playerUpdate(Player p, String event, Object data) {
       if (p != player) {
          return;
       }
-      if (PlayerListener.END_OF_MEDIA.equals(event) && !a.U) {
+      if (PlayerListener.END_OF_MEDIA.equals(event) && !voice.loop) {
          ended = true;
       } else if (PlayerListener.DEVICE_UNAVAILABLE.equals(event)) {
          lost = true;
@@ -169,17 +169,17 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
 
    // The channel of the voice is on and its volume above 0.
    private boolean on() {
-      int ch = a.cn;
+      int ch = voice.channel;
       return (ch == 0 ? AppTHQblob.d() : ch == 1 ? AppTHQblob.b() : AppTHQblob.c()) && AppTHQblob.a_4(ch) != 0;
    }
 
    private void fade(int ms, int volume) {
-      from = f;
+      from = this.volume;
       to = volume;
       fadeStart = Clock.b();
       fadeMs = ms;
       if (ms <= 0) {
-         f = volume;
+         this.volume = volume;
       }
       level = -1;
    }
@@ -189,8 +189,8 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
       player = null;
       if (!failed) {
          try {
-            Player p = Manager.createPlayer(new ByteArrayInputStream((byte[]) AppTHQblob.a_8[a.cl]),
-                  a.cm == 1 ? "audio/x-wav" : "audio/midi");
+            Player p = Manager.createPlayer(new ByteArrayInputStream((byte[]) AppTHQblob.a_8[voice.id]),
+                  voice.type == 1 ? "audio/x-wav" : "audio/midi");
             if (p != null && p.getState() != Player.CLOSED) {
                p.addPlayerListener(this);
                p.realize();

@@ -4,46 +4,46 @@
  */
 abstract class SoundSlot {
    // The voice held, or null.
-   Voice a;
+   Voice voice;
    // Current volume in percent, 0 to 100.
-   int f;
+   int volume;
 
    // Holds this voice from now on, releasing the one held before.
-   abstract void a(Voice voice);
+   abstract void setVoice(Voice voice);
 
    // Plays the voice from its start, rising to the volume over fadeMs. False: no data yet.
-   abstract boolean a_2(int fadeMs, int volume);
+   abstract boolean play(int fadeMs, int volume);
 
    // Asked again while busy: goes to the volume over fadeMs, or plays again when ended.
-   abstract void a(int fadeMs, int volume);
+   abstract void playOn(int fadeMs, int volume);
 
    // Stops, fading out over fadeMs (0: at once); the slot is idle after it.
-   abstract void a_4(int fadeMs);
+   abstract void stop(int fadeMs);
 
    // Holds the sound: true when the game pauses, false when its channel is turned off.
-   abstract void a(boolean pause);
+   abstract void hold(boolean pause);
 
    // Goes on with a held sound when its channel is on.
-   abstract void a();
+   abstract void resume();
 
    // true: busy; false: busy and sounding now.
-   abstract boolean a_3(boolean busy);
+   abstract boolean isBusy(boolean busy);
 
-   // Priority of what plays, compared with b.co.
-   abstract int a_5();
+   // Priority of what plays, compared with Voice.priority.
+   abstract int priority();
 
-   Voice a_6() {
-      return a;
+   Voice getVoice() {
+      return voice;
    }
 
    // Media time, or -1 when the device took the sound away.
-   abstract long a_7();
+   abstract long mediaTime();
 
-   abstract Object a_9();
+   abstract Object getPlayer();
 
    // Once a frame while busy: fades and volume.
-   abstract void c();
+   abstract void update();
 
    // Frees the player: the voice's data is being dropped.
-   abstract void e();
+   abstract void free();
 }

@@ -29,7 +29,7 @@ public class SoundTest {
       Game.key(Game.LEFT_SOFT);
       assertTrue("options after the reset", Game.waitFor(10, 5000) && Game.waitFor(32, 20000));
       Object slot = ((Object[]) Game.get("a_10"))[0];
-      for (int i = 0; i < 100 && (Integer) Game.field(slot, "f") < 100; i++) {
+      for (int i = 0; i < 100 && (Integer) Game.field(slot, "volume") < 100; i++) {
          Thread.sleep(50);
       }
       assertTrue("music plays", playing(slot, false));
@@ -53,7 +53,7 @@ public class SoundTest {
    }
 
    private static boolean playing(Object slot, boolean orHeld) throws Exception {
-      Method busy = slot.getClass().getSuperclass().getDeclaredMethod("a_3", boolean.class);
+      Method busy = slot.getClass().getSuperclass().getDeclaredMethod("isBusy", boolean.class);
       busy.setAccessible(true);
       return (Boolean) busy.invoke(slot, orHeld);
    }

@@ -48,7 +48,7 @@ public class StartTest {
    }
 
    private static boolean sounding(Object slot) throws Exception {
-      Method busy = slot.getClass().getSuperclass().getDeclaredMethod("a_3", boolean.class);
+      Method busy = slot.getClass().getSuperclass().getDeclaredMethod("isBusy", boolean.class);
       busy.setAccessible(true);
       return (Boolean) busy.invoke(slot, false);
    }
