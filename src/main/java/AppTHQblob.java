@@ -18,7 +18,7 @@ import javax.microedition.rms.RecordStore;
  * animated sprites, and renders text with system or bitmap fonts.
  *
  * MIDlet whose drawing helpers share static state: a_6 is the current Graphics, i_2 and j the
- * width and height used for layout, and a_26.l() the time base for every animation here.
+ * width and height used for layout, and a_26.time() the time base for every animation here.
  */
 public class AppTHQblob extends MIDlet implements Runnable {
    private static boolean a;
@@ -1564,7 +1564,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
 
     static final int d_3(int range) {
         // range must be positive, or the modulo throws or goes negative.
-        return abs(Clock.m()) % range;
+        return abs(Clock.randomInt()) % range;
     }
 
 	private static void a(StringBuffer result, int id, String value) {
@@ -2868,7 +2868,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
     
     static final int f(int key, int unused)
     {
-        int now = AppTHQblob.a_26.l();
+        int now = AppTHQblob.a_26.time();
         int pressed = AppTHQblob.w;
         int released = AppTHQblob.x;
         if (key == pressed && (pressed < released || now - pressed < 800))
@@ -2889,7 +2889,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
             {
                 return;
             }
-            AppTHQblob.w = AppTHQblob.a_26.l();
+            AppTHQblob.w = AppTHQblob.a_26.time();
             // Only codes 0..63 and -1..-63 are tracked. Negative codes use bit -key of e_5, and
             // other codes change no key bit.
             if (key >= 0 && key <= 63)
@@ -3021,7 +3021,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
                         AppTHQblob.a_3 = new byte[2048];
                     else
                         AppTHQblob.a_3 = null;
-                    AppTHQblob.h_2 = AppTHQblob.a_26.l();
+                    AppTHQblob.h_2 = AppTHQblob.a_26.time();
                     AppTHQblob.d(true);
                 }
                 if (AppTHQblob.v == 1927 && AppTHQblob.c_7 != null)
@@ -3102,7 +3102,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
             {
                 return;
             }
-            AppTHQblob.x = AppTHQblob.a_26.l();
+            AppTHQblob.x = AppTHQblob.a_26.time();
             // If K has advanced since the press, the held bits are cleared now. Otherwise they
             // stay set and the release is only noted in f_5/g_5 (c_6 for actions), so a press and
             // release within one K value is still seen as held.
@@ -3785,7 +3785,7 @@ return a_22[value] ;
 
 private static void a ( final TextBox font , final int index , final long id , final int param1 , final int param2 , final int param3)
 {
-font.a (id , param1 , param2 , 15) ;
+font.setUp (id , param1 , param2 , 15) ;
 a_22[index] = font ;
 }
 
@@ -4247,7 +4247,7 @@ return false ;
                     // The loop ends when slot 0 no longer holds this thread, for example after
                     // destroyApp clears it.
                     while (!h_5(0)) {
-                        long start = Clock.b();
+                        long start = Clock.wallTime();
                         synchronized (a_5) {
                             K++;
                             if (n != 0) {
@@ -4365,7 +4365,7 @@ return false ;
                         // Repaint and sleep happen outside a_5, so the display and lifecycle calls
                         // can take the lock between frames. The sleep is g minus the work time, so
                         // g is the frame period in ms, with a 10 ms floor.
-                        int elapsed = (int) (Clock.b() - start);
+                        int elapsed = (int) (Clock.wallTime() - start);
                         ((Canvas) a_2).repaint();
                         int delay = max(10, g - elapsed);
                         try {
@@ -4683,7 +4683,7 @@ return false ;
             // While paused, the game logic and timers do not advance, but the frame is still
             // drawn.
             if (!i_4()) {
-                a_26.af();
+                a_26.update();
                 // R is sampled after drawing, so this fires on the first frame after the state's
                 // end time Q has been passed.
                 if (R >= Q) {
@@ -4711,7 +4711,7 @@ return false ;
                     }
                 }
                 if (a_27 != null) {
-                    a_27.ai();
+                    a_27.update();
                     x();
                 }
                 // Bits flagged in c_6, f_5 and g_5 are dropped from b_8, d_5 and e_5 only after
@@ -4725,7 +4725,7 @@ return false ;
                 g_5 = 0L;
             }
             b(graphics, 0, 0, width, height);
-            R = a_26.l();
+            R = a_26.time();
             // A non-zero low byte makes this state redraw on every frame, even when no repaint was
             // requested.
             boolean alwaysRepaint = (b_6(0, M, 1) & 0xff) != 0;
@@ -5262,7 +5262,7 @@ return false ;
                 // h_2 is a time stamp. The test screen stays for 2500 ms after it and keeps
                 // requesting full repaints, then h_2 is reset to 0.
                 if (h_2 > 0) {
-                    if (h_2 >= a_26.l() - 2500) {
+                    if (h_2 >= a_26.time() - 2500) {
                         AppTHQblob.a_6.setColor(16777215);
                         AppTHQblob.a_6.fillRect(0, 0, 176, 208);
                         AppTHQblob.a_6.setColor(0);
@@ -5353,20 +5353,20 @@ return false ;
                 }
             }
             d(true);
-            a_26.ae();
+            a_26.pause();
             l_2(0);
             ((Canvas) AppTHQblob.a_2).repaint();
         }
     }
 
     static final int f_5() {
-        return a_26.l();
+        return a_26.time();
     }
 
     // time spent in the current state, capped at its duration
     private static int g_5() {
         // With P = 1000, Q = 5000 and a clock of 7000, this returns 4000.
-        return min(a_26.l() - P, Q - P);
+        return min(a_26.time() - P, Q - P);
     }
 
     private static boolean i_5(int index) {
@@ -5441,7 +5441,7 @@ return false ;
         o_2((packed >> 8) & 0xFF);
 
         if (a_27 != null) {
-            a_27.ah();
+            a_27.clear();
         }
         a_27 = null;
         S = 0;
@@ -5567,7 +5567,7 @@ return false ;
             } else {
                 text = getString(sub + 88);
             }
-            dlg.j(text);
+            dlg.setText(text);
         } else if (packed == 2) {
             S = e_5();
             T = d_4();
@@ -5579,10 +5579,10 @@ return false ;
         }
 
         z();
-        a_26.af();
-        P = a_26.l();
+        a_26.update();
+        P = a_26.time();
 
-        // P is a reading of a_26.l(), and Q is an absolute deadline P + n taken from the top 16
+        // P is a reading of a_26.time(), and Q is an absolute deadline P + n taken from the top 16
         // bits of field 1. An n of 0 sets Q to Integer.MAX_VALUE, so it is never reached.
         packed = q(64) & 0xFF;
         if (m_3(packed)) {
@@ -5640,8 +5640,8 @@ return false ;
 
         // An open dialog that owns this command handles it, and the screen's command table is then
         // skipped.
-        if (a_27 != null && a_27.n() == cmd) {
-            a_27.ag();
+        if (a_27 != null && a_27.moreRule() == cmd) {
+            a_27.nextPage();
             x();
             return true;
         }
@@ -5758,7 +5758,7 @@ return false ;
                     }
                     // The text is cleared while moving and shown again once, on arrival, through
                     // R_4.
-                    a_16().j("");
+                    a_16().setText("");
                     j(true);
                     R_4 = false;
                 } else if (action2 == 2) {
@@ -5772,7 +5772,7 @@ return false ;
                     if (ca >= W) {
                         ca -= W;
                     }
-                    a_16().j("");
+                    a_16().setText("");
                     j(false);
                     R_4 = false;
                 }
@@ -5818,7 +5818,7 @@ return false ;
 
                     cb = 0;
                     if (!R_4) {
-                        a_16().j(d_9());
+                        a_16().setText(d_9());
                         R_4 = true;
                     }
                 }
@@ -5838,13 +5838,13 @@ return false ;
                 if (key == 8) {
 
                     aG = a(aG, 2, true, -1);
-                    a_16().j(c_9());
+                    a_16().setText(c_9());
                     d(true);
                     return;
                 } else if (k == 2) {
 
                     aG = a(aG, 2, true, 1);
-                    a_16().j(c_9());
+                    a_16().setText(c_9());
                     d(true);
                     return;
                 }
@@ -5865,7 +5865,7 @@ return false ;
                 b_15.start();
                 return;
             case 14:
-                b_15.ae();
+                b_15.pause();
                 bC = 2;
                 return;
             case 15:
@@ -5877,7 +5877,7 @@ return false ;
                 return;
             case 17: {
 
-                b_15.af();
+                b_15.update();
                 h(true);
                 return;
             }
@@ -6012,14 +6012,14 @@ return false ;
                     aZ += Q_2[aY];
                 }
                 aY++;
-                R_2[aY] = a_26.l();
+                R_2[aY] = a_26.time();
                 y();
                 return;
             }
             case 40: {
-                // The D_4 lookup needs 5000 a_26.l() units since the current step started and a
+                // The D_4 lookup needs 5000 a_26.time() units since the current step started and a
                 // next index below 11.
-                if (a_26.l() - R_2[aY] >= 5000 && aY + 1 < 11) {
+                if (a_26.time() - R_2[aY] >= 5000 && aY + 1 < 11) {
                     if (D_4[aY + 1] != -1) {
                         N = 73;
                     }
@@ -6030,7 +6030,7 @@ return false ;
                 bM = d_3(176);
                 bN = d_3(138);
 
-                bO = a_26.l() + d_3(1000);
+                bO = a_26.time() + d_3(1000);
                 // Each value is kept within its range by modulo. For example, bN = 100 with
                 // d_3(34) = 10 gives bQ = 179 % 138 = 41.
                 bP = (bM + d_3(176)) % 176;
@@ -6115,7 +6115,7 @@ return false ;
                 int val = e_4(key);
                 if (val != 0) {
                     al = a(al, 2, true, val);
-                    a_16().j(b_10());
+                    a_16().setText(b_10());
                     d(true);
                 }
                 return;
@@ -6262,10 +6262,10 @@ return false ;
                 result = J_4;
                 break;
             case 3:
-                result = TextBox.r();
+                result = TextBox.textBelow();
                 break;
             case 4:
-                result = !A_3 && TextBox.r();
+                result = !A_3 && TextBox.textBelow();
                 break;
             case 5:
                 result = !J_4 && aV == 1;
@@ -6388,7 +6388,7 @@ return false ;
 
     private static void x() {
         if (a_27 != null) {
-            int value = a_27.n();
+            int value = a_27.moreRule();
             if (U != value) {
                 // The rules in slots 0 and 5 are dropped before the new value takes effect.
                 q_2(m_2[0]);
@@ -7012,12 +7012,12 @@ return false ;
             }
         } else {
             g_6 = message;
-            an = b_15.l();
+            an = b_15.time();
         }
     }
 
     private static boolean m_4() {
-        return g_6 != null && an + 2500 > b_15.l();
+        return g_6 != null && an + 2500 > b_15.time();
     }
 
     private static String a_23(int textId, int value) {
@@ -7750,7 +7750,7 @@ return false ;
       h_8[index] = true;
       // Each call awards 250. Once all four flags are set, every call also awards 5000.
       c(250, false);
-      aN = b_15.l();
+      aN = b_15.time();
       for(int n = 0; n < 4; ++n) {
          if(!h_8[n]) {
             d_7(150, 1);
@@ -8103,7 +8103,7 @@ return false ;
             D_4[k] = -1;
             // Line k is due 500 ms after now plus k * 5000 ms, so line 0 comes at 0.5 s and line 1
             // at 5.5 s.
-            R_2[k] = a_26.l() + k * 5000 + 500;
+            R_2[k] = a_26.time() + k * 5000 + 500;
         }
         aY = -1;
         // Q() runs before any bonus is added in g(), so aZ holds the score from before the
@@ -8151,7 +8151,7 @@ return false ;
         // The count starts one second after the line's scheduled time and runs linearly over 2000
         // ms. For example, elapsed 500 shows target / 4. Before that, max() keeps it at 0. This
         // needs aY >= 0, because aY is -1 right after Q().
-        int shown = max((int) ((elapsed = a_26.l() - R_2[aY] - 1000) * target / 2000L), 0);
+        int shown = max((int) ((elapsed = a_26.time() - R_2[aY] - 1000) * target / 2000L), 0);
         if (elapsed > 2000) {
             shown = (int) target;
         }
@@ -8222,7 +8222,7 @@ return false ;
         // Only the first call records the time; later calls leave bo unchanged.
         if (!K_3) {
             K_3 = true;
-            bo = a_26.l();
+            bo = a_26.time();
         }
     }
 
@@ -8911,7 +8911,7 @@ return false ;
 		if (h_6 != null && !m_4())
 		{
 			g_6 = h_6;
-			an = b_15.l();
+			an = b_15.time();
 			h_6 = null;
 		}
 		if (z_3 && bD > am)
@@ -8920,7 +8920,7 @@ return false ;
 			z_3 = false;
 			return;
 		}
-		int now = a_26.l();
+		int now = a_26.time();
 		int steps = 1;
 		// catch up on lost frames, at most three ticks at once
 		if ((bA += now - bz - 60) > 60)
@@ -9850,7 +9850,7 @@ return false ;
     private static void i(boolean z) {
         int unused = 0;
         // Clamped so a time past Q never makes the bar wider than 26.
-        int elapsed = max(Q - a_26.l(), 0);
+        int elapsed = max(Q - a_26.time(), 0);
         if (z) {
             if (elapsed < 500) {
                 int barWidth = (500 - elapsed) * 26 / 500;
@@ -9867,7 +9867,7 @@ return false ;
      * single 500-unit period is used.
      */
     private static void a(boolean z, boolean z1) {
-        int now = a_26.l();
+        int now = a_26.time();
         if (z) {
             a(now % 1000, true, z1);
             a(now % 1000, false, z1);
@@ -9886,7 +9886,7 @@ return false ;
     }
 
     /**
-     * The third argument acts as a start time: nothing is drawn until a_26.l() passes it. Negative
+     * The third argument acts as a start time: nothing is drawn until a_26.time() passes it. Negative
      * or past values draw the effect at once.
      */
     private static void b_14(int x, int y, int size, int color) {
@@ -9896,7 +9896,7 @@ return false ;
         int yCopy = y;
         int xCopy = x;
         int now;
-        if ((now = a_26.l()) > sizeCopy) {
+        if ((now = a_26.time()) > sizeCopy) {
             // Progress from 0 to 1023 over the 2500 units after the start time. For example, 1250
             // units in gives 512.
             int scale = a_7((now - sizeCopy << 10) / 2500, 0, 1023);
@@ -9957,8 +9957,8 @@ return false ;
         bT = 208 - d_3(16);
         bV = 176 - d_3(16);
         bW = 208 - d_3(16);
-        bU = a_26.l() + d_3(1000);
-        bX = a_26.l() + d_3(1000);
+        bU = a_26.time() + d_3(1000);
+        bX = a_26.time() + d_3(1000);
     }
 
     private static void d(Graphics graphics, int x, int y, int w, int h, int c1, int c2) {
@@ -10113,12 +10113,12 @@ return false ;
         panel.paint(AppTHQblob.a_6);
         long key;
         a(key = z ? 23926047330664452L : z1 ? 23926116050075651L : 23926158999748611L, 0, 0);
-        if (TextBox.r()) {
+        if (TextBox.textBelow()) {
             Y();
         }
         g();
         a(z ? 23925647898705924L : z1 ? 23925531934523395L : 23925914186612739L, 0, 0);
-        if (TextBox.s()) {
+        if (TextBox.textAbove()) {
             Z();
         }
         g();
@@ -10304,7 +10304,7 @@ return false ;
         }
         String s1 = id2 == -128 ? null : a_5(id2);
         if (z && (s != null && s.length() > 0 || s1 != null && s1.length() > 0)) {
-            int now = a_26.l();
+            int now = a_26.time();
             // While Q_4 is set, the bursts wait until the clock reaches 500.
             if (!Q_4 || now >= 500) {
                 g_8(bS, bT, bU);
@@ -10338,14 +10338,14 @@ return false ;
         T_3[index] = (byte) d_3(88);
         U_3[index] = (byte) d_3(104);
         // Each burst starts 500 units after it is seeded.
-        Z_2[index] = a_26.l() + 500;
+        Z_2[index] = a_26.time() + 500;
     }
 
     private static void a(String s, boolean z) {
         if (!z) {
             // A slot is reseeded once 16000 units have passed since its start, and cg then moves
             // on through a(cg, 32, true, 1).
-            if (Z_2[cg] + 16000 < a_26.l()) {
+            if (Z_2[cg] + 16000 < a_26.time()) {
                 z_2(cg);
                 cg = a(cg, 32, true, 1);
             }
@@ -11237,8 +11237,8 @@ return false ;
                 a(AppTHQblob.a_6, 0, 32, 176, 124, AppTHQblob.g_6, 0, 0, 17);
             }
             // The four icons are 14 px apart, starting 28 px left of centre so the row is centred.
-            // They show only while b_15.l() is within 2500 of aN.
-            if (AppTHQblob.aN != -1 && AppTHQblob.aN + 2500 > b_15.l()) {
+            // They show only while b_15.time() is within 2500 of aN.
+            if (AppTHQblob.aN != -1 && AppTHQblob.aN + 2500 > b_15.time()) {
                 int iconX = (AppTHQblob.i_2 >> 1) - 28;
                 for (int n = 0; n < 4; ++n) {
                     if (AppTHQblob.h_8[n]) {
@@ -11312,7 +11312,7 @@ return false ;
       A(178);
     }
     // the result message appears half a second after the entry was reached
-    if (AppTHQblob.a_26.l() - R_2[aY] >= 500 && D_4[0] != -1) {
+    if (AppTHQblob.a_26.time() - R_2[aY] >= 500 && D_4[0] != -1) {
       Graphics graphics = a_6;
       byte type;
       String text;
@@ -12192,7 +12192,7 @@ return false ;
         for (int k = 0; k < 32; k++) {
             z_2(k);
             // Start times are staggered by 500 per entry. Entry 31 starts 15500 after entry 0.
-            Z_2[k] = a_26.l() + k * 500;
+            Z_2[k] = a_26.time() + k * 500;
         }
         a = false;
         e(1000);
@@ -12232,7 +12232,7 @@ return false ;
             return false;
         }
 
-        long currentTime = Clock.b();
+        long currentTime = Clock.wallTime();
 
         // The first call of a round only records the start time and counts the set bits in the low
         // 24 bits of the mask. For example, mask 0x5 gives two bits, so h_3[0] is 2.
@@ -12391,7 +12391,7 @@ return false ;
             }
 
             if (loaded) {
-                long elapsed = Clock.b() - currentTime;
+                long elapsed = Clock.wallTime() - currentTime;
                 if (elapsed >= maxTime) break;
             }
         } while (loaded);

@@ -16,16 +16,16 @@ final class Clock {
    }
 
    // Wall time in ms.
-   static long b() {
+   static long wallTime() {
       return System.currentTimeMillis();
    }
 
-   static int m() {
+   static int randomInt() {
       return random.nextInt();
    }
 
    private long source() {
-      return parent == null ? b() : parent.l();
+      return parent == null ? wallTime() : parent.time();
    }
 
    // Starts, or goes on from the reading it was paused at.
@@ -37,9 +37,9 @@ final class Clock {
    }
 
    // Pause: the reading stays where it is.
-   void ae() {
+   void pause() {
       if (running) {
-         af();
+         update();
          running = false;
       }
    }
@@ -49,14 +49,14 @@ final class Clock {
       now = 0;
    }
 
-   // Takes a reading, which l() returns until the next one.
-   void af() {
+   // Takes a reading, which time() returns until the next one.
+   void update() {
       if (running) {
          now = (int) (source() - base);
       }
    }
 
-   int l() {
+   int time() {
       return now;
    }
 }

@@ -118,7 +118,7 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
 
    void update() {
       if (fadeMs > 0) {
-         long t = Clock.b() - fadeStart;
+         long t = Clock.wallTime() - fadeStart;
          if (t >= fadeMs) {
             fadeMs = 0;
             volume = to;
@@ -176,7 +176,7 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
    private void fade(int ms, int volume) {
       from = this.volume;
       to = volume;
-      fadeStart = Clock.b();
+      fadeStart = Clock.wallTime();
       fadeMs = ms;
       if (ms <= 0) {
          this.volume = volume;

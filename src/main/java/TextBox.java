@@ -25,22 +25,22 @@ final class TextBox {
    TextBox(int kind) {
    }
 
-   static boolean r() {
+   static boolean textBelow() {
       return below;
    }
 
-   static boolean s() {
+   static boolean textAbove() {
       return above;
    }
 
-   void a(long rect, int head, int body, int unused) {
+   void setUp(long rect, int head, int body, int unused) {
       this.rect = rect;
       this.head = head;
       this.body = body;
    }
 
    // Sets the text (null for none) and shows it from its first line.
-   void j(String s) {
+   void setText(String s) {
       text = s == null ? "" : s;
       lines = 0;
       int width = AppTHQblob.a(rect);
@@ -61,7 +61,7 @@ final class TextBox {
       fit();
    }
 
-   // Counts the lines that fit from top and tells r() and s().
+   // Counts the lines that fit from top and tells textBelow() and textAbove().
    private void fit() {
       int height = AppTHQblob.b(rect);
       int pos = topChar;
@@ -90,21 +90,21 @@ final class TextBox {
       AppTHQblob.d(true);
    }
 
-   int n() {
+   int moreRule() {
       return top + shown < lines ? MORE : -128;
    }
 
    // "more": the next page
-   void ag() {
+   void nextPage() {
       move(Math.max(shown, 1));
    }
 
-   void ah() {
-      j(null);
+   void clear() {
+      setText(null);
    }
 
    // Each frame: up/down move a line, once a press and then again while it is held.
-   void ai() {
+   void update() {
       int dir = AppTHQblob.c_4();
       int press;
       if ((dir == 1 && top > 0 || dir == 4 && top + shown < lines)

@@ -36,7 +36,7 @@ public class TextBoxTest {
    }
 
    private static boolean below() throws Exception {
-      Method r = Game.midlet.getClass().getClassLoader().loadClass("f").getDeclaredMethod("r");
+      Method r = Game.midlet.getClass().getClassLoader().loadClass("TextBox").getDeclaredMethod("textBelow");
       r.setAccessible(true);
       return (Boolean) r.invoke(null);
    }
