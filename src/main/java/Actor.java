@@ -5,88 +5,88 @@ import javax.microedition.lcdui.Graphics;
  */
 class Actor extends Entity {
    /** Id of the target splatted while fire is held, -1 none. */
-   static int cN = -1;
+   static int splatId = -1;
    /** Squash of the player's width (0) and height (1): amplitude, steps left, steps. */
-   private static int[] A = new int[2], L = new int[2], S = new int[2];
+   private static int[] squashAmplitude = new int[2], squashLeft = new int[2], squashSteps = new int[2];
    /** Fire held with a target. */
-   boolean aa_2;
+   boolean fireOnTarget;
    /** Tile last bumped (player) or direction walked (unit), -1 none. */
-   private int l = -1;
-   private static final int[] X = {0, 1, 0, -1}, Y = {-1, 0, 1, 0};
+   private int last = -1;
+   private static final int[] stepX = {0, 1, 0, -1}, stepY = {-1, 0, 1, 0};
 
    Actor(byte type, int owner) {
       super(type, owner);
       AppTHQblob.a(this);
    }
 
-   boolean w() {
-      return j != 0;
+   boolean isUnit() {
+      return type != 0;
    }
 
-   int p() {
-      return j - 9;
+   int sizeNeeded() {
+      return type - 9;
    }
 
-   void h(int x, int y, int state) {
-      k(x, y);
-      r = 0L;
+   void startAt(int x, int y, int state) {
+      placeAt(x, y);
+      velocity = 0L;
       AppTHQblob.X();
    }
 
    /** Stops the player when a briefing opens. */
-   void ao() {
-      r = 0L;
+   void halt() {
+      velocity = 0L;
       AppTHQblob.r();
    }
 
    /** The player's step: roll with the held directions, bump, touch, paint. */
-   void ap() {
+   void roll() {
       int k = AppTHQblob.a(true);
-      int x = (int) (q >> 32), y = (int) q;
-      int vx = (((k >> 1 & 1) - (k >> 3 & 1)) * 9216 + 3 * (int) (r >> 32)) / 4;
-      int vy = (((k >> 2 & 1) - (k & 1)) * 9216 + 3 * (int) r) / 4;
-      if (vx != 0 && y(x + vx + (vx > 0 ? 18432 : -18432), y)) {
+      int x = (int) (position >> 32), y = (int) position;
+      int vx = (((k >> 1 & 1) - (k >> 3 & 1)) * 9216 + 3 * (int) (velocity >> 32)) / 4;
+      int vy = (((k >> 2 & 1) - (k & 1)) * 9216 + 3 * (int) velocity) / 4;
+      if (vx != 0 && blocks(x + vx + (vx > 0 ? 18432 : -18432), y)) {
          vx = 0;
       }
-      if (vy != 0 && y(x + vx, y + vy + (vy > 0 ? 18432 : -18432))) {
+      if (vy != 0 && blocks(x + vx, y + vy + (vy > 0 ? 18432 : -18432))) {
          vy = 0;
       }
-      r = AppTHQblob.a_8(vx, vy);
-      byte tx = h_2, ty = i;
-      m(AppTHQblob.a(q, r));
-      if (tx != h_2 || ty != i) {
-         l = -1;
-         for (Entity o = AppTHQblob.a_20(h_2, i), n; o != null; o = n) {
-            n = o.c();
+      velocity = AppTHQblob.a_8(vx, vy);
+      byte tx = tileX, ty = tileY;
+      moveTo(AppTHQblob.a(position, velocity));
+      if (tx != tileX || ty != tileY) {
+         last = -1;
+         for (Entity o = AppTHQblob.a_20(tileX, tileY), n; o != null; o = n) {
+            n = o.nextOnTile();
             if (o instanceof Fixture) {
-               ((Fixture) o).t();
+               ((Fixture) o).touched();
             }
          }
       }
-      if (r != 0L && AppTHQblob.aP != 7) {
-         AppTHQblob.b(q, AppTHQblob.q_3[AppTHQblob.aP]);
+      if (velocity != 0L && AppTHQblob.aP != 7) {
+         AppTHQblob.b(position, AppTHQblob.q_3[AppTHQblob.aP]);
       }
-      AppTHQblob.h_8(h_2, i);
-      aa_2 = AppTHQblob.l_4() && AppTHQblob.a_30 != null;
+      AppTHQblob.h_8(tileX, tileY);
+      fireOnTarget = AppTHQblob.l_4() && AppTHQblob.a_30 != null;
       for (k = 0; k < 2; k++) {
-         if (L[k] > 0) {
-            L[k]--;
+         if (squashLeft[k] > 0) {
+            squashLeft[k]--;
          }
       }
    }
 
    /** True if the tile at (x, y) stops the player; bumping it paints a building or uses up an obstacle. */
-   private boolean y(int x, int y) {
+   private boolean blocks(int x, int y) {
       int tx = AppTHQblob.t(x), ty = AppTHQblob.t(y);
-      if (tx == h_2 && ty == i) {
+      if (tx == tileX && ty == tileY) {
          return false;
       }
       boolean b = AppTHQblob.e_6(tx, ty);
-      for (Entity o = AppTHQblob.a_20(tx, ty); o != null; o = o.c()) {
-         b |= o.j == 5 || o.j == 6;
+      for (Entity o = AppTHQblob.a_20(tx, ty); o != null; o = o.nextOnTile()) {
+         b |= o.type == 5 || o.type == 6;
       }
-      if (b && l != ty * 70 + tx) {
-         l = ty * 70 + tx;
+      if (b && last != ty * 70 + tx) {
+         last = ty * 70 + tx;
          byte v = AppTHQblob.a_21(tx, ty);
          int o = v == 0 ? 0 : AppTHQblob.b_12(tx, ty);
          if ((v & 0x40) != 0) {
@@ -99,70 +99,70 @@ class Actor extends Entity {
    }
 
    /** Fire held 600 ms: the target is splatted, once per hold. */
-   void aq() {
-      if (cN == -1 && AppTHQblob.a_30 != null) {
-         cN = AppTHQblob.a_30.f_3;
-         ((Actor) AppTHQblob.a_30).z();
+   void splat() {
+      if (splatId == -1 && AppTHQblob.a_30 != null) {
+         splatId = AppTHQblob.a_30.id;
+         ((Actor) AppTHQblob.a_30).beaten();
       }
    }
 
    /** A unit beaten. */
-   void z() {
-      AppTHQblob.c(100 * (j - 8), true);
+   void beaten() {
+      AppTHQblob.c(100 * (type - 8), true);
       AppTHQblob.aF++;
-      if (AppTHQblob.au != -1 && AppTHQblob.v_4[AppTHQblob.as] == 3 && dd == AppTHQblob.r_4[AppTHQblob.as] - 85) {
+      if (AppTHQblob.au != -1 && AppTHQblob.v_4[AppTHQblob.as] == 3 && owner == AppTHQblob.r_4[AppTHQblob.as] - 85) {
          AppTHQblob.I();
       }
-      T(6);
-      AppTHQblob.a(3, q);
-      ar();
+      tutorialStep(6);
+      AppTHQblob.a(3, position);
+      remove();
    }
 
    /** Tutorial steps only objects take: 6 to 7 on the first unit splatted, 7 to 8 on the first inking. */
-   private static void T(int step) {
+   private static void tutorialStep(int step) {
       if (AppTHQblob.M_4 && AppTHQblob.bu == step) {
          AppTHQblob.a(false, 136 + step, false);
          AppTHQblob.bu++;
       }
    }
 
-   void am() {
+   void checkExpiry() {
    }
 
    /** A unit's step: ink the player it touches, walk on over free walkable ground. */
-   void al() {
-      if (j == 0) {
+   void step() {
+      if (type == 0) {
          return;
       }
-      if (AppTHQblob.aP != 8 && AppTHQblob.a(AppTHQblob.b(AppTHQblob.a_33.q, q), 40960)) {
+      if (AppTHQblob.aP != 8 && AppTHQblob.a(AppTHQblob.b(AppTHQblob.a_33.position, position), 40960)) {
          AppTHQblob.aP = 8;
-         AppTHQblob.a(8, AppTHQblob.a_33.q);
-         T(7);
+         AppTHQblob.a(8, AppTHQblob.a_33.position);
+         tutorialStep(7);
       }
-      if (q == AppTHQblob.c_5(h_2, i)) {
-         int k = AppTHQblob.d_3(3) == 0 ? AppTHQblob.d_3(4) : l;
-         l = -1;
-         for (int n = 0; n < 4 && l < 0; n++) {
+      if (position == AppTHQblob.c_5(tileX, tileY)) {
+         int k = AppTHQblob.d_3(3) == 0 ? AppTHQblob.d_3(4) : last;
+         last = -1;
+         for (int n = 0; n < 4 && last < 0; n++) {
             int d = k + n & 3;
-            if (AppTHQblob.j_6(h_2 + X[d], i + Y[d]) && AppTHQblob.a_20(h_2 + X[d], i + Y[d]) == null) {
-               l = d;
+            if (AppTHQblob.j_6(tileX + stepX[d], tileY + stepY[d]) && AppTHQblob.a_20(tileX + stepX[d], tileY + stepY[d]) == null) {
+               last = d;
             }
          }
       }
-      if (l >= 0) {
-         m(AppTHQblob.a(q, AppTHQblob.a_8(X[l] * 3072, Y[l] * 3072)));
+      if (last >= 0) {
+         moveTo(AppTHQblob.a(position, AppTHQblob.a_8(stepX[last] * 3072, stepY[last] * 3072)));
       }
    }
 
-   void an() {
-      int x = AppTHQblob.f(q), y = AppTHQblob.g(q);
+   void draw() {
+      int x = AppTHQblob.f(position), y = AppTHQblob.g(position);
       Graphics gr = AppTHQblob.a_6;
-      if (j != 0) {
-         AppTHQblob.a(gr, j - 8, x, y + (AppTHQblob.bx >> 1 & 1));
+      if (type != 0) {
+         AppTHQblob.a(gr, type - 8, x, y + (AppTHQblob.bx >> 1 & 1));
          return;
       }
       int d = AppTHQblob.O_2[AppTHQblob.aO];
-      int w = d + (d * s(0) >> 10), hh = d - (d * s(1) >> 10);
+      int w = d + (d * squash(0) >> 10), hh = d - (d * squash(1) >> 10);
       for (int k = 0; k < 4; k++) {
          gr.setColor(AppTHQblob.b_10[AppTHQblob.aP][k]);
          AppTHQblob.g(gr, x - w / 2 + k * w / 12, y - hh / 2 + k * hh / 12, w * (4 - k) / 4, hh * (4 - k) / 4);
@@ -170,56 +170,56 @@ class Actor extends Entity {
    }
 
    /** Squash of a channel now, in 1024ths, changing sign every step. */
-   private static int s(int k) {
-      return S[k] == 0 ? 0 : A[k] * L[k] / S[k] * ((L[k] & 1) * 2 - 1);
+   private static int squash(int k) {
+      return squashSteps[k] == 0 ? 0 : squashAmplitude[k] * squashLeft[k] / squashSteps[k] * ((squashLeft[k] & 1) * 2 - 1);
    }
 
-   static void i(int channel, int amplitude, int steps) {
-      A[channel] = amplitude;
-      L[channel] = S[channel] = steps;
+   static void startSquash(int channel, int amplitude, int steps) {
+      squashAmplitude[channel] = amplitude;
+      squashLeft[channel] = squashSteps[channel] = steps;
    }
 
-   static boolean v() {
-      return AppTHQblob.a_33.aa_2;
+   static boolean isFireOnTarget() {
+      return AppTHQblob.a_33.fireOnTarget;
    }
 
    /** The player soaks up a primary colour (0 blue, 2 red, 4 yellow) and grows. */
-   static void G(int colour) {
+   static void soakUp(int colour) {
       AppTHQblob.aP = AppTHQblob.aP >= 7 ? colour : AppTHQblob.l_6[AppTHQblob.aP][colour >> 1];
-      AppTHQblob.a(6, AppTHQblob.a_33.q);
+      AppTHQblob.a(6, AppTHQblob.a_33.position);
       AppTHQblob.N();
    }
 
    /** Kind 1: a small splash of the player's colour (ground painted, route step). */
-   static void C(int slot) {
-      a(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], 1024 - AppTHQblob.x(slot), AppTHQblob.q_3[AppTHQblob.aP], 6, 4, 16, false);
+   static void paintSplash(int slot) {
+      drawDrops(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], 1024 - AppTHQblob.x(slot), AppTHQblob.q_3[AppTHQblob.aP], 6, 4, 16, false);
    }
 
    /** Kinds 3 to 5: a burst of count drops in palette colour c (units splatted, obstacles used up). */
-   static void j(int slot, int count, int c) {
-      a(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], 1024 - AppTHQblob.x(slot), AppTHQblob.s_2[c], count, 6, 24, true);
+   static void paintBurst(int slot, int count, int c) {
+      drawDrops(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], 1024 - AppTHQblob.x(slot), AppTHQblob.s_2[c], count, 6, 24, true);
    }
 
    /** Kind 6: colour drawn into the player. */
-   static void D(int slot) {
-      a(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], AppTHQblob.x(slot), AppTHQblob.q_3[AppTHQblob.aP], 8, 6, 24, false);
+   static void paintDrawIn(int slot) {
+      drawDrops(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], AppTHQblob.x(slot), AppTHQblob.q_3[AppTHQblob.aP], 8, 6, 24, false);
    }
 
    /** Kind 7: a building painted in colour N_2. */
-   static void E(int slot) {
-      a(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], 1024 - AppTHQblob.x(slot), AppTHQblob.q_3[AppTHQblob.N_2[slot]], 10, 8, 32, false);
+   static void paintBuilding(int slot) {
+      drawDrops(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], 1024 - AppTHQblob.x(slot), AppTHQblob.q_3[AppTHQblob.N_2[slot]], 10, 8, 32, false);
    }
 
    /** Kind 8: the player inked. */
-   static void F(int slot) {
-      a(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], 1024 - AppTHQblob.x(slot), AppTHQblob.q_3[8], 10, 6, 20, true);
+   static void paintInked(int slot) {
+      drawDrops(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], 1024 - AppTHQblob.x(slot), AppTHQblob.q_3[8], 10, 6, 20, true);
    }
 
    /**
     * A burst of count drops flying out from (x, y) up to radius, shrinking from size as life runs
     * from 1024 to 0; the seed (-1: the current one) fixes where they go; drops fall if fall is set.
     */
-   static void a(int seed, int x, int y, int life, int colour, int count, int size, int radius, boolean fall) {
+   static void drawDrops(int seed, int x, int y, int life, int colour, int count, int size, int radius, boolean fall) {
       if (seed >= 0) {
          AppTHQblob.u(seed);
       }

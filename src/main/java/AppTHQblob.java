@@ -2999,13 +2999,13 @@ public class AppTHQblob extends MIDlet implements Runnable {
                         AppTHQblob.e_8[AppTHQblob.H] = true;
                         break;
                     case 10549:
-                        Actor.G(4);
+                        Actor.soakUp(4);
                         break;
                     case 10035:
-                        Actor.G(2);
+                        Actor.soakUp(2);
                         break;
                     case 8792:
-                        Actor.G(0);
+                        Actor.soakUp(0);
                         break;
                     default:
                         flag = false;
@@ -6574,7 +6574,7 @@ return false ;
 
     private static void B() {
         while(b_11 != null) {
-            b_11.ar();
+            b_11.remove();
         }
 
         a_28 = null;
@@ -6588,10 +6588,10 @@ return false ;
     static final void a(Entity object) {
         // When all 127 slots are in use, a new object that is not type 14 evicts the first type 14
         // object in the list. If no slot frees up, the object is neither stored nor linked.
-        if (Z >= 127 && object.j != 14) {
-            for(Entity node = b_11; node != null; node = node.b()) {
-                if (node.j == 14) {
-                    node.ar();
+        if (Z >= 127 && object.type != 14) {
+            for(Entity node = b_11; node != null; node = node.getNext()) {
+                if (node.type == 14) {
+                    node.remove();
                     break;
                 }
             }
@@ -6611,7 +6611,7 @@ return false ;
             // The slot is stored negated and offset by one, so slot 0 becomes -1 and slot 126
             // becomes -127. Negative tile bytes refer to objects, and non-negative ones are plain
             // tile data.
-            object.f_3 = (byte)(-(a_29 + 1));
+            object.id = (byte)(-(a_29 + 1));
             ++Z;
             c(object);
             added = true;
@@ -6620,36 +6620,36 @@ return false ;
         // New objects go right after c_8 when it is set, otherwise at the head of the list.
         if (added) {
             if (c_8 != null) {
-                a(object, c_8, c_8.b());
+                a(object, c_8, c_8.getNext());
             } else {
                 a(object, (Entity)null, b_11);
             }
 
-            object.af = true;
+            object.registered = true;
         }
     }
 
     static final void b(Entity object) {
-        if (object.w()) {
+        if (object.isUnit()) {
             if (object == c_8) {
-                c_8 = object.a();
+                c_8 = object.getPrevious();
             }
 
             --aa;
         }
 
-        a(object, object.h_2, object.i);
-        // f_3 holds -(slot + 1), so this frees the object's slot.
-        a_28[-(object.f_3 + 1)] = null;
+        a(object, object.tileX, object.tileY);
+        // id holds -(slot + 1), so this frees the object's slot.
+        a_28[-(object.id + 1)] = null;
         --Z;
         if (object == b_11) {
-            b_11 = object.b();
+            b_11 = object.getNext();
         }
 
-        Entity.a(object.a(), object.b());
-        object.af = false;
-        object.e = null;
-        object.f = null;
+        Entity.link(object.getPrevious(), object.getNext());
+        object.registered = false;
+        object.previous = null;
+        object.next = null;
         if (a_30 == object) {
             // Removing the current target makes a new one be picked.
             C();
@@ -6657,8 +6657,8 @@ return false ;
     }
 
     private static void a(Entity object, Entity previous, Entity next) {
-        Entity.a(previous, object);
-        Entity.a(object, next);
+        Entity.link(previous, object);
+        Entity.link(object, next);
         if (previous == null) {
             b_11 = object;
         }
@@ -6669,25 +6669,25 @@ return false ;
         int tileX = t((int)(position >> 32));
         int tileY = t((int)position);
         // The tile chain is only touched when the tile actually changes.
-        if (object.h_2 != tileX || object.i != tileY) {
+        if (object.tileX != tileX || object.tileY != tileY) {
             a(object, tileX, tileY);
             c(object);
         }
     }
 
     private static final void c(Entity object) {
-        byte tileX = object.h_2;
-        byte tileY = object.i;
+        byte tileX = object.tileX;
+        byte tileY = object.tileY;
         byte under = 0;
         if (tileX >= 0 && tileX < ba && tileY >= 0 && tileY < bb) {
             // The object takes over the tile. Whatever was there, a tile byte or another object's
-            // id, is kept in g, and the object's own id is written in its place. Off-map positions
+            // id, is kept in under, and the object's own id is written in its place. Off-map positions
             // keep 0 underneath.
             under = e_6[tileY * ba + tileX];
         }
 
-        object.g = under;
-        c(tileX, tileY, object.f_3);
+        object.under = under;
+        c(tileX, tileY, object.id);
     }
 
     private static final void a(Entity object, int tileX, int tileY) {
@@ -6697,17 +6697,17 @@ return false ;
         // This finds the object's predecessor at this tile. If the object is on top, the saved
         // byte goes back into the tile; otherwise the predecessor inherits it, so the chain stays
         // unbroken.
-        for(previous = null; node != object && node != null; node = node.c()) {
+        for(previous = null; node != object && node != null; node = node.nextOnTile()) {
             previous = node;
         }
 
         if (previous == null) {
-            c(tileX, tileY, object.g);
+            c(tileX, tileY, object.under);
         } else {
-            previous.g = object.g;
+            previous.under = object.under;
         }
 
-        object.g = 0;
+        object.under = 0;
     }
 
     // Fixed-point center of a tile.
@@ -6742,11 +6742,11 @@ return false ;
             byte below;
             // With objects stacked on the tile, the real tile byte is held by the last object in
             // the chain, so the write goes there and not into e_6.
-            while((below = node.g) < 0) {
+            while((below = node.under) < 0) {
                 node = a(below);
             }
 
-            node.g = value;
+            node.under = value;
         } else {
             e_6[tileY * ba + tileX] = value;
         }
@@ -6787,7 +6787,7 @@ return false ;
         if (tileX >= 0 && tileX < ba && tileY >= 0 && tileY < bb) {
             byte value;
             // Objects answer for the tile they stand on. Off-map tiles read as 0.
-            return (value = e_6[tileY * ba + tileX]) < 0 ? a(value).a_2() : value;
+            return (value = e_6[tileY * ba + tileX]) < 0 ? a(value).tileUnder() : value;
         } else {
             return 0;
         }
@@ -6804,7 +6804,7 @@ return false ;
     private static void b(byte type, int x, int y, int owner) {
         Entity object = new Actor(type, owner);
         ++aa;
-        object.k(x, y);
+        object.placeAt(x, y);
         c_8 = object;
     }
 
@@ -6816,8 +6816,8 @@ return false ;
         } else {
             Entity node = b_11;
             // Coordinates are scaled down by 64, so a tile is 768 units wide.
-            int originX = (int)(a_33.q >> 32) >> 6;
-            int originY = (int)a_33.q >> 6;
+            int originX = (int)(a_33.position >> 32) >> 6;
+            int originY = (int)a_33.position >> 6;
             int bestDistance = 0;
             boolean first = true;
             Entity best = null;
@@ -6825,9 +6825,9 @@ return false ;
             // At most aa steps are taken from the head of the list.
             for(int k = 0; k < aa; ++k) {
                 if (node != null) {
-                    if (node.w() && aO >= node.p()) {
-                        int dx = originX - ((int)(node.q >> 32) >> 6);
-                        int dy = originY - ((int)node.q >> 6);
+                    if (node.isUnit() && aO >= node.sizeNeeded()) {
+                        int dx = originX - ((int)(node.position >> 32) >> 6);
+                        int dy = originY - ((int)node.position >> 6);
                         int distance = dx * dx + dy * dy;
                         // Candidates must lie more than 320 and less than about 3505 units away,
                         // roughly 0.42 to 4.56 tiles. The comparison uses squared distances.
@@ -6838,7 +6838,7 @@ return false ;
                         }
                     }
 
-                    node = node.b();
+                    node = node.getNext();
                 }
             }
 
@@ -7194,8 +7194,8 @@ return false ;
          Entity unit = b_11;
          int existing = 0;
          int unitType = r_4[as] - 85;
-         for(int n = 0; n < aa && unit != null; unit = unit.b(), ++n) {
-            if(unit.dd == unitType) {
+         for(int n = 0; n < aa && unit != null; unit = unit.getNext(), ++n) {
+            if(unit.owner == unitType) {
                ++existing;
             }
          }
@@ -7327,12 +7327,12 @@ return false ;
          }
 
          a(true, a_32.toString(), false);
-         a_33.ao();
+         a_33.halt();
       }
    }
 
    static final void H() {
-      a(1, a_33.q, 0);
+      a(1, a_33.position, 0);
       // av >= 7 stops reading past the eighth step. The sequence ends there or at a -1.
       if(av >= 7 || j_5[as][av + 1] == -1) {
          J();
@@ -7647,25 +7647,25 @@ return false ;
          if(J_2[slot] != -1 && (early && kind < 7 || !early && kind >= 7)) {
             switch(v(slot)) {
             case 1:
-               Actor.C(slot);
+               Actor.paintSplash(slot);
                break;
             case 3:
-               Actor.j(slot, 12, 8);
+               Actor.paintBurst(slot, 12, 8);
                break;
             case 4:
-               Actor.j(slot, 12, 7);
+               Actor.paintBurst(slot, 12, 7);
                break;
             case 5:
-               Actor.j(slot, 8, 7);
+               Actor.paintBurst(slot, 8, 7);
                break;
             case 6:
-               Actor.D(slot);
+               Actor.paintDrawIn(slot);
                break;
             case 7:
-               Actor.E(slot);
+               Actor.paintBuilding(slot);
                break;
             case 8:
-               Actor.F(slot);
+               Actor.paintInked(slot);
                break;
             default:
                break;
@@ -7763,8 +7763,8 @@ return false ;
    }
 
    static final void N() {
-      Actor.i(0, 192, 8);
-      Actor.i(1, 192, 8);
+      Actor.startSquash(0, 192, 8);
+      Actor.startSquash(1, 192, 8);
       // aO is capped at 3.
       if(++aO == 4) {
          aO = 3;
@@ -8244,7 +8244,7 @@ return false ;
     static final void a(int type, int x, int y, boolean unused) {
         // Types 8 and 9 play sound 4; all other types play sound 5.
         int sound = type != 9 && type != 8 ? 5 : 4;
-        long q = a_33.q;
+        long q = a_33.position;
         a(sound, q, 0);
         // ORing 0xffffff80 sets the top bit of the stored byte; c_10 strips it again with 0x7f, so
         // the tile id is kept.
@@ -8274,7 +8274,7 @@ return false ;
         switch (kind) {
             case 10:
                 if (aP < 7) {
-                    long q = a_33.q;
+                    long q = a_33.position;
                     a(1, q, 0);
                     a(10, 14, x, y, aO >= 2 ? 2 : 1);
                 }
@@ -8298,8 +8298,8 @@ return false ;
                         }
                         aP = 7;
                         if (refill != 0) {
-                            Actor.i(0, 192, 8);
-                            Actor.i(1, 192, 8);
+                            Actor.startSquash(0, 192, 8);
+                            Actor.startSquash(1, 192, 8);
                         }
                         // This tutorial step moves bu from 3 to 4 once the last aO is used up.
                         if (aO == 0 && M_4 && bu == 3) {
@@ -8468,7 +8468,7 @@ return false ;
 		}
 		if (byPlayer && aP != 7)
 		{
-			a(7, a_33.q, aP);
+			a(7, a_33.position, aP);
 		}
 		byte tile = c_10(col, row);
 		boolean isSwitch = tile >= 33 && tile <= 36;
@@ -8847,15 +8847,15 @@ return false ;
 	private static void d(Entity item)
 	{
 		boolean found = false;
-		// Only the first item in the c() chain with j equal to 5 or 6 gets ar().
+		// Only the first item in the nextOnTile() chain with type equal to 5 or 6 gets remove().
 		while (!found && item != null)
 		{
-			if (item.j != 5 && item.j != 6)
+			if (item.type != 5 && item.type != 6)
 			{
-				item = item.c();
+				item = item.nextOnTile();
 				continue;
 			}
-			((Fixture) item).ar();
+			((Fixture) item).remove();
 			found = true;
 		}
 	}
@@ -9079,12 +9079,12 @@ return false ;
 			Entity next;
 			for (Entity item = b_11; item != null; item = next)
 			{
-				// The next item is read before am() and al(), so the current item may be unlinked.
-				next = item.b();
-				item.am();
-				if (item.af)
+				// The next item is read before checkExpiry() and step(), so the current item may be unlinked.
+				next = item.getNext();
+				item.checkExpiry();
+				if (item.registered)
 				{
-					item.al();
+					item.step();
 				}
 			}
 			int time = bD;
@@ -9107,15 +9107,15 @@ return false ;
 			}
 			// Updated after the loop, so elapsed always measures from the previous step.
 			aK = time;
-			a_33.ap();
-			if (!a_33.aa_2)
+			a_33.roll();
+			if (!a_33.fireOnTarget)
 			{
 				bB = 0;
-				Actor.cN = -1;
+				Actor.splatId = -1;
 			}
 			else if (++bB >= 10)
 			{
-				a_33.aq();
+				a_33.splat();
 			}
 		}
 		C();
@@ -9342,11 +9342,11 @@ return false ;
 
   static final void W()
   {
-    long moved = a(a_33.r, i_9);
+    long moved = a(a_33.velocity, i_9);
     // Each half is divided by 2 separately. The low half is masked with 0xFFFFFFFFL so that a
     // negative y cannot sign-extend over the x half.
     i_9 = (long)((int)(moved >> 32) / 2) << 32 | (int)moved / 2 & 0xFFFFFFFFL;
-    long target = a(a_33.q, i_9);
+    long target = a(a_33.position, i_9);
     // 270336 is 5.5 times 49152, which is 88 after f's scaling. 319488 is 6.5 times, which is 104.
     // These match the 88 and 104 subtracted from the view centre below.
     int targetX = a_7((int)(target >> 32), 270336, 49152 * ba - 270336);
@@ -9778,7 +9778,7 @@ return false ;
       for (int spark = 0; spark < 4; spark++)
       {
         aL = 9999 * (spark * sparkY + 1);
-        Actor.a(-1, sparkX, sparkY, fade, q_3[spark], 5, 8, 32, false);
+        Actor.drawDrops(-1, sparkX, sparkY, fade, q_3[spark], 5, 8, 32, false);
       }
     }
   }
@@ -10642,9 +10642,9 @@ return false ;
                         int y = bufferY;
                         AppTHQblob.v_3 = false;
                         // e_6 and F_4 are row-major with ba tiles per row. A negative raw byte is
-                        // resolved through a(raw).a_2() before decoding.
+                        // resolved through a(raw).tileUnder() before decoding.
                         final byte raw = e_6[row * ba + col];
-                        final byte tile = raw < 0 ? a(raw).a_2() : raw;
+                        final byte tile = raw < 0 ? a(raw).tileUnder() : raw;
                         // With bit 0x40 set, the tile, its overlay and its splat are all skipped,
                         // but the dirty slot is still cleared below. Bit 0x20 adds 4 to the frame
                         // and the low five bits pick the case. Types 0, 13 and 15 and above draw
@@ -10825,17 +10825,17 @@ return false ;
         f(true);
         Entity next;
         for (Entity sprite = AppTHQblob.b_11; sprite != null; sprite = next) {
-            // next is read before an() runs, so the walk carries on from the successor taken
+            // next is read before draw() runs, so the walk carries on from the successor taken
             // beforehand.
-            next = sprite.b();
-            // a_33 is left out here and drawn after the others, only when its af flag is set, so
+            next = sprite.getNext();
+            // a_33 is left out here and drawn after the others, only when its registered flag is set, so
             // it ends up on top.
             if (sprite.visible && sprite != AppTHQblob.a_33) {
-                sprite.an();
+                sprite.draw();
             }
         }
-        if (((Entity) AppTHQblob.a_33).af) {
-            AppTHQblob.a_33.an();
+        if (((Entity) AppTHQblob.a_33).registered) {
+            AppTHQblob.a_33.draw();
         }
         final int minX = AppTHQblob.bJ - 1;
         final int minY = AppTHQblob.bH - 1;
@@ -11168,12 +11168,12 @@ return false ;
         }
         f(false);
         if (AppTHQblob.a_30 != null) {
-            final int targetX = f(AppTHQblob.a_30.q);
-            final int targetY = g(AppTHQblob.a_30.q);
+            final int targetX = f(AppTHQblob.a_30.position);
+            final int targetY = g(AppTHQblob.a_30.position);
             int spread = 20;
             final Graphics graphics = AppTHQblob.a_6;
             a_27(targetX, targetY, false);
-            if (Actor.v()) {
+            if (Actor.isFireOnTarget()) {
                 int pulse;
                 // pulse rises from 0 to 7 and falls back over 16 ticks of bx, so spread swings
                 // from 20 down to 6 (20 - 7 * 2) and back.
@@ -11193,8 +11193,8 @@ return false ;
         }
         // m_5 is shown under the player only while bD is within 1000 of aC.
         if (AppTHQblob.m_5 != null && AppTHQblob.aC + 1000 > AppTHQblob.bD) {
-            final int playerX = f(AppTHQblob.a_33.q);
-            final int playerY = g(AppTHQblob.a_33.q);
+            final int playerX = f(AppTHQblob.a_33.position);
+            final int playerY = g(AppTHQblob.a_33.position);
             a(0, AppTHQblob.m_5, playerX, playerY + 16, 3);
         }
         if (AppTHQblob.M_4 && (AppTHQblob.bu < 6 || AppTHQblob.bu > 7)
@@ -11213,10 +11213,10 @@ return false ;
                 f_8(AppTHQblob.f_7[marker], AppTHQblob.g_7[marker], AppTHQblob.C_3[marker]);
             }
         } else if (AppTHQblob.au != -1 && AppTHQblob.v_4[AppTHQblob.as] == 3 || AppTHQblob.M_4) {
-            // The walk stops at the first sprite for which w() is false.
-            for (Entity sprite = AppTHQblob.b_11; sprite != null && sprite.w(); sprite = sprite.b()) {
-                if (AppTHQblob.M_4 || sprite.dd == AppTHQblob.r_4[AppTHQblob.as] - 85) {
-                    f_8(sprite.h_2, sprite.i, 2302755);
+            // The walk stops at the first sprite for which isUnit() is false.
+            for (Entity sprite = AppTHQblob.b_11; sprite != null && sprite.isUnit(); sprite = sprite.getNext()) {
+                if (AppTHQblob.M_4 || sprite.owner == AppTHQblob.r_4[AppTHQblob.as] - 85) {
+                    f_8(sprite.tileX, sprite.tileY, 2302755);
                 }
             }
             if (AppTHQblob.ar > -1) {
@@ -11831,7 +11831,7 @@ return false ;
                                 // store into E_4 leave the cell at 0.
                                 E_4[y * ba + x] = 0;
                                 if (obj == 90) {
-                                    a_33.h(x, y, 0);
+                                    a_33.startAt(x, y, 0);
                                 }
                                 // Codes 69..84 record a position in slot 0..15 (code 69 maps to
                                 // slot 0). They then reach the default case, which also stores

@@ -2,82 +2,82 @@
  * A thing on the map: linked in the game's object list and stacked on its tile.
  */
 abstract class Entity {
-   Entity e;
-   Entity f;
-   boolean af;
+   Entity previous;
+   Entity next;
+   boolean registered;
    boolean visible = true;
-   byte j;
-   int dd;
-   byte f_3;
-   byte h_2, i;
-   byte g;
-   long q;
-   long r;
+   byte type;
+   int owner;
+   byte id;
+   byte tileX, tileY;
+   byte under;
+   long position;
+   long velocity;
 
    Entity(byte type, int owner) {
-      j = type;
-      dd = owner;
+      this.type = type;
+      this.owner = owner;
    }
 
-   static void a(Entity prev, Entity next) {
+   static void link(Entity prev, Entity next) {
       if (prev != null) {
-         prev.f = next;
+         prev.next = next;
       }
       if (next != null) {
-         next.e = prev;
+         next.previous = prev;
       }
    }
 
-   Entity a() {
-      return e;
+   Entity getPrevious() {
+      return previous;
    }
 
-   Entity b() {
-      return f;
+   Entity getNext() {
+      return next;
    }
 
-   Entity c() {
-      return g < 0 ? AppTHQblob.a(g) : null;
+   Entity nextOnTile() {
+      return under < 0 ? AppTHQblob.a(under) : null;
    }
 
-   byte a_2() {
-      return g < 0 ? AppTHQblob.a(g).a_2() : g;
+   byte tileUnder() {
+      return under < 0 ? AppTHQblob.a(under).tileUnder() : under;
    }
 
-   boolean w() {
+   boolean isUnit() {
       return false;
    }
 
-   int p() {
+   int sizeNeeded() {
       return 0;
    }
 
-   void k(int x, int y) {
-      m(AppTHQblob.c_5(x, y));
+   void placeAt(int x, int y) {
+      moveTo(AppTHQblob.c_5(x, y));
    }
 
    /** Moves to pos unless it is off the map: the new place is set first, the old one told to the tile stack. */
-   void m(long pos) {
+   void moveTo(long pos) {
       if (AppTHQblob.a_19(pos)) {
-         long old = q;
-         q = pos;
-         h_2 = (byte) AppTHQblob.t((int) (pos >> 32));
-         i = (byte) AppTHQblob.t((int) pos);
-         if (af) {
+         long old = position;
+         position = pos;
+         tileX = (byte) AppTHQblob.t((int) (pos >> 32));
+         tileY = (byte) AppTHQblob.t((int) pos);
+         if (registered) {
             AppTHQblob.a(this, old);
          }
       }
    }
 
-   void ar() {
-      if (af) {
+   void remove() {
+      if (registered) {
          AppTHQblob.b(this);
       }
    }
 
-   abstract void am();
+   abstract void checkExpiry();
 
-   abstract void al();
+   abstract void step();
 
-   abstract void an();
+   abstract void draw();
 }

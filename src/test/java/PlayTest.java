@@ -28,7 +28,7 @@ public class PlayTest {
       int[] start = at();
       hold(Game.UP, 1200);
       assertTrue("a wall above", e6(at()[0], at()[1] - 1));
-      assertEquals("stopped", 0L, Game.field(Game.get("a_33"), "r"));
+      assertEquals("stopped", 0L, Game.field(Game.get("a_33"), "velocity"));
       assertEquals(start[0], at()[0]);
       // step 1, then soaking up blue and red and painting a building with each
       go(wp(0));
@@ -77,26 +77,26 @@ public class PlayTest {
       // a bonus drop counts
       next(3);
       Object drop = nearest(13);
-      int index = f(drop, "dd");
+      int index = f(drop, "owner");
       score = n("aA");
-      go(new int[] {f(drop, "h_2"), f(drop, "i")});
+      go(new int[] {f(drop, "tileX"), f(drop, "tileY")});
       assertTrue("counted", ((boolean[]) Game.get("h_8"))[index]);
       assertTrue("scored", n("aA") > score);
       assertTrue("taken", nearest(13) != drop);
       // an event marker opens its task; its flags in order complete it
       next(5);
       Object marker = nearest(7);
-      go(new int[] {f(marker, "h_2"), f(marker, "i")});
+      go(new int[] {f(marker, "tileX"), f(marker, "tileY")});
       assertEquals("briefing", 26, Game.screen());
-      assertEquals(f(marker, "dd") - 37, n("as"));
+      assertEquals(f(marker, "owner") - 37, n("as"));
       Game.key(Game.LEFT_SOFT);
       assertTrue("task running", n("au") != -1);
       while (n("av") < 8 && !(Boolean) Game.get("D_3")) {
          Object flag = null;
-         for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "f")) {
-            flag = f(o, "j") == 8 && f(o, "dd") == n("av") ? o : flag;
+         for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "next")) {
+            flag = f(o, "type") == 8 && f(o, "owner") == n("av") ? o : flag;
          }
-         go(new int[] {f(flag, "h_2"), f(flag, "i")});
+         go(new int[] {f(flag, "tileX"), f(flag, "tileY")});
       }
       assertTrue("task complete", (Boolean) Game.get("D_3"));
    }
@@ -125,7 +125,7 @@ public class PlayTest {
    private static void absorb(int type, int colour) throws Exception {
       int size = n("aO");
       Object o = nearest(type);
-      go(new int[] {f(o, "h_2"), f(o, "i")});
+      go(new int[] {f(o, "tileX"), f(o, "tileY")});
       assertTrue("colour " + colour, colour < 0 || colour == n("aP"));
       assertTrue("grown", n("aO") > Math.min(size, 2));
    }
@@ -247,8 +247,8 @@ public class PlayTest {
 
    /** A paint pot (kept off the way unless it is the goal) or a gate at (x, y). */
    private static boolean pot(int x, int y) throws Exception {
-      for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "f")) {
-         if ((1 << f(o, "j") & 0x7c) != 0 && f(o, "h_2") == x && f(o, "i") == y) {
+      for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "next")) {
+         if ((1 << f(o, "type") & 0x7c) != 0 && f(o, "tileX") == x && f(o, "tileY") == y) {
             return true;
          }
       }
@@ -259,8 +259,8 @@ public class PlayTest {
       int[] p = at();
       Object best = null;
       int m = 1 << 30;
-      for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "f")) {
-         int k = f(o, "j") == type ? dist(f(o, "h_2"), f(o, "i"))[p[1] * n("ba") + p[0]] : -1;
+      for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "next")) {
+         int k = f(o, "type") == type ? dist(f(o, "tileX"), f(o, "tileY"))[p[1] * n("ba") + p[0]] : -1;
          if (k >= 0 && k < m) {
             best = o;
             m = k;
@@ -271,7 +271,7 @@ public class PlayTest {
 
    private static int[] unit() throws Exception {
       Object o = nearest(9);
-      return new int[] {f(o, "h_2"), f(o, "i")};
+      return new int[] {f(o, "tileX"), f(o, "tileY")};
    }
 
    private static int[] water() throws Exception {
@@ -317,7 +317,7 @@ public class PlayTest {
 
    private static int[] at() throws Exception {
       Object p = Game.get("a_33");
-      return new int[] {f(p, "h_2"), f(p, "i")};
+      return new int[] {f(p, "tileX"), f(p, "tileY")};
    }
 
    private static boolean e6(int x, int y) throws Exception {

@@ -43,11 +43,11 @@ public class UnitEventTest {
       int kind = ((byte[]) Game.get("r_4"))[(Integer) Game.get("as")] - 85;
       int ofTask = 0;
       Set<String> cells = new HashSet<>();
-      for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "f")) {
-         int type = (Byte) Game.field(o, "j");
+      for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "next")) {
+         int type = (Byte) Game.field(o, "type");
          if (type >= 9 && type <= 12) {
-            ofTask += (Integer) Game.field(o, "dd") == kind ? 1 : 0;
-            assertTrue("one unit a cell", cells.add(Game.field(o, "h_2") + "," + Game.field(o, "i")));
+            ofTask += (Integer) Game.field(o, "owner") == kind ? 1 : 0;
+            assertTrue("one unit a cell", cells.add(Game.field(o, "tileX") + "," + Game.field(o, "tileY")));
          }
       }
       assertEquals("units of the task", ((byte[]) Game.get("t_4"))[kind], ofTask);
