@@ -16,7 +16,7 @@ class Actor extends Entity {
 
    Actor(byte type, int owner) {
       super(type, owner);
-      AppTHQblob.a(this);
+      AppTHQblob.addObject(this);
    }
 
    boolean isUnit() {
@@ -30,18 +30,18 @@ class Actor extends Entity {
    void startAt(int x, int y, int state) {
       placeAt(x, y);
       velocity = 0L;
-      AppTHQblob.X();
+      AppTHQblob.resetCameraLead();
    }
 
    /** Stops the player when a briefing opens. */
    void halt() {
       velocity = 0L;
-      AppTHQblob.r();
+      AppTHQblob.clearActions();
    }
 
    /** The player's step: roll with the held directions, bump, touch, paint. */
    void roll() {
-      int k = AppTHQblob.a(true);
+      int k = AppTHQblob.heldDirectionBits(true);
       int x = (int) (position >> 32), y = (int) position;
       int vx = (((k >> 1 & 1) - (k >> 3 & 1)) * 9216 + 3 * (int) (velocity >> 32)) / 4;
       int vy = (((k >> 2 & 1) - (k & 1)) * 9216 + 3 * (int) velocity) / 4;
@@ -51,23 +51,23 @@ class Actor extends Entity {
       if (vy != 0 && blocks(x + vx, y + vy + (vy > 0 ? 18432 : -18432))) {
          vy = 0;
       }
-      velocity = AppTHQblob.a_8(vx, vy);
+      velocity = AppTHQblob.packXY(vx, vy);
       byte tx = tileX, ty = tileY;
-      moveTo(AppTHQblob.a(position, velocity));
+      moveTo(AppTHQblob.addVectors(position, velocity));
       if (tx != tileX || ty != tileY) {
          last = -1;
-         for (Entity o = AppTHQblob.a_20(tileX, tileY), n; o != null; o = n) {
+         for (Entity o = AppTHQblob.objectAt(tileX, tileY), n; o != null; o = n) {
             n = o.nextOnTile();
             if (o instanceof Fixture) {
                ((Fixture) o).touched();
             }
          }
       }
-      if (velocity != 0L && AppTHQblob.aP != 7) {
-         AppTHQblob.b(position, AppTHQblob.q_3[AppTHQblob.aP]);
+      if (velocity != 0L && AppTHQblob.playerColour != 7) {
+         AppTHQblob.drawTrail(position, AppTHQblob.paintColours[AppTHQblob.playerColour]);
       }
-      AppTHQblob.h_8(tileX, tileY);
-      fireOnTarget = AppTHQblob.l_4() && AppTHQblob.a_30 != null;
+      AppTHQblob.handlePlayerTile(tileX, tileY);
+      fireOnTarget = AppTHQblob.isFireHeld() && AppTHQblob.targetUnit != null;
       for (k = 0; k < 2; k++) {
          if (squashLeft[k] > 0) {
             squashLeft[k]--;
@@ -77,22 +77,22 @@ class Actor extends Entity {
 
    /** True if the tile at (x, y) stops the player; bumping it paints a building or uses up an obstacle. */
    private boolean blocks(int x, int y) {
-      int tx = AppTHQblob.t(x), ty = AppTHQblob.t(y);
+      int tx = AppTHQblob.toTile(x), ty = AppTHQblob.toTile(y);
       if (tx == tileX && ty == tileY) {
          return false;
       }
-      boolean b = AppTHQblob.e_6(tx, ty);
-      for (Entity o = AppTHQblob.a_20(tx, ty); o != null; o = o.nextOnTile()) {
+      boolean b = AppTHQblob.isBlocked(tx, ty);
+      for (Entity o = AppTHQblob.objectAt(tx, ty); o != null; o = o.nextOnTile()) {
          b |= o.type == 5 || o.type == 6;
       }
       if (b && last != ty * 70 + tx) {
          last = ty * 70 + tx;
-         byte v = AppTHQblob.a_21(tx, ty);
-         int o = v == 0 ? 0 : AppTHQblob.b_12(tx, ty);
+         byte v = AppTHQblob.tileAt(tx, ty);
+         int o = v == 0 ? 0 : AppTHQblob.overlayAt(tx, ty);
          if ((v & 0x40) != 0) {
-            AppTHQblob.b(tx, ty, v, true);
-         } else if (o > 0 && (o < 4 || o >> 1 == 4 || o == 7) && AppTHQblob.aO >= o % 7 - 1) {
-            AppTHQblob.a(o, tx, ty, false);
+            AppTHQblob.paintRegion(tx, ty, v, true);
+         } else if (o > 0 && (o < 4 || o >> 1 == 4 || o == 7) && AppTHQblob.blobSize >= o % 7 - 1) {
+            AppTHQblob.useUpObstacle(o, tx, ty, false);
          }
       }
       return b;
@@ -100,29 +100,29 @@ class Actor extends Entity {
 
    /** Fire held 600 ms: the target is splatted, once per hold. */
    void splat() {
-      if (splatId == -1 && AppTHQblob.a_30 != null) {
-         splatId = AppTHQblob.a_30.id;
-         ((Actor) AppTHQblob.a_30).beaten();
+      if (splatId == -1 && AppTHQblob.targetUnit != null) {
+         splatId = AppTHQblob.targetUnit.id;
+         ((Actor) AppTHQblob.targetUnit).beaten();
       }
    }
 
    /** A unit beaten. */
    void beaten() {
-      AppTHQblob.c(100 * (type - 8), true);
-      AppTHQblob.aF++;
-      if (AppTHQblob.au != -1 && AppTHQblob.v_4[AppTHQblob.as] == 3 && owner == AppTHQblob.r_4[AppTHQblob.as] - 85) {
-         AppTHQblob.I();
+      AppTHQblob.addScore(100 * (type - 8), true);
+      AppTHQblob.blobsSplatted++;
+      if (AppTHQblob.taskPhaseStart != -1 && AppTHQblob.taskTypes[AppTHQblob.currentTask] == 3 && owner == AppTHQblob.taskBlobTiles[AppTHQblob.currentTask] - 85) {
+         AppTHQblob.countTaskUnit();
       }
       tutorialStep(6);
-      AppTHQblob.a(3, position);
+      AppTHQblob.spawnEffect(3, position);
       remove();
    }
 
    /** Tutorial steps only objects take: 6 to 7 on the first unit splatted, 7 to 8 on the first inking. */
    private static void tutorialStep(int step) {
-      if (AppTHQblob.M_4 && AppTHQblob.bu == step) {
-         AppTHQblob.a(false, 136 + step, false);
-         AppTHQblob.bu++;
+      if (AppTHQblob.inTutorial && AppTHQblob.tutorialStep == step) {
+         AppTHQblob.showPopup(false, 136 + step, false);
+         AppTHQblob.tutorialStep++;
       }
    }
 
@@ -134,38 +134,38 @@ class Actor extends Entity {
       if (type == 0) {
          return;
       }
-      if (AppTHQblob.aP != 8 && AppTHQblob.a(AppTHQblob.b(AppTHQblob.a_33.position, position), 40960)) {
-         AppTHQblob.aP = 8;
-         AppTHQblob.a(8, AppTHQblob.a_33.position);
+      if (AppTHQblob.playerColour != 8 && AppTHQblob.withinRadius(AppTHQblob.subtractVectors(AppTHQblob.player.position, position), 40960)) {
+         AppTHQblob.playerColour = 8;
+         AppTHQblob.spawnEffect(8, AppTHQblob.player.position);
          tutorialStep(7);
       }
-      if (position == AppTHQblob.c_5(tileX, tileY)) {
-         int k = AppTHQblob.d_3(3) == 0 ? AppTHQblob.d_3(4) : last;
+      if (position == AppTHQblob.tileCentrePos(tileX, tileY)) {
+         int k = AppTHQblob.randomInt(3) == 0 ? AppTHQblob.randomInt(4) : last;
          last = -1;
          for (int n = 0; n < 4 && last < 0; n++) {
             int d = k + n & 3;
-            if (AppTHQblob.j_6(tileX + stepX[d], tileY + stepY[d]) && AppTHQblob.a_20(tileX + stepX[d], tileY + stepY[d]) == null) {
+            if (AppTHQblob.isWalkable(tileX + stepX[d], tileY + stepY[d]) && AppTHQblob.objectAt(tileX + stepX[d], tileY + stepY[d]) == null) {
                last = d;
             }
          }
       }
       if (last >= 0) {
-         moveTo(AppTHQblob.a(position, AppTHQblob.a_8(stepX[last] * 3072, stepY[last] * 3072)));
+         moveTo(AppTHQblob.addVectors(position, AppTHQblob.packXY(stepX[last] * 3072, stepY[last] * 3072)));
       }
    }
 
    void draw() {
-      int x = AppTHQblob.f(position), y = AppTHQblob.g(position);
+      int x = AppTHQblob.pixelX(position), y = AppTHQblob.pixelY(position);
       Graphics gr = AppTHQblob.a_6;
       if (type != 0) {
-         AppTHQblob.a(gr, type - 8, x, y + (AppTHQblob.bx >> 1 & 1));
+         AppTHQblob.drawSprite(gr, type - 8, x, y + (AppTHQblob.gameSteps >> 1 & 1));
          return;
       }
-      int d = AppTHQblob.O_2[AppTHQblob.aO];
+      int d = AppTHQblob.blobDiameters[AppTHQblob.blobSize];
       int w = d + (d * squash(0) >> 10), hh = d - (d * squash(1) >> 10);
       for (int k = 0; k < 4; k++) {
-         gr.setColor(AppTHQblob.b_10[AppTHQblob.aP][k]);
-         AppTHQblob.g(gr, x - w / 2 + k * w / 12, y - hh / 2 + k * hh / 12, w * (4 - k) / 4, hh * (4 - k) / 4);
+         gr.setColor(AppTHQblob.blobShades[AppTHQblob.playerColour][k]);
+         AppTHQblob.fillEllipse(gr, x - w / 2 + k * w / 12, y - hh / 2 + k * hh / 12, w * (4 - k) / 4, hh * (4 - k) / 4);
       }
    }
 
@@ -180,39 +180,39 @@ class Actor extends Entity {
    }
 
    static boolean isFireOnTarget() {
-      return AppTHQblob.a_33.fireOnTarget;
+      return AppTHQblob.player.fireOnTarget;
    }
 
    /** The player soaks up a primary colour (0 blue, 2 red, 4 yellow) and grows. */
    static void soakUp(int colour) {
-      AppTHQblob.aP = AppTHQblob.aP >= 7 ? colour : AppTHQblob.l_6[AppTHQblob.aP][colour >> 1];
-      AppTHQblob.a(6, AppTHQblob.a_33.position);
-      AppTHQblob.N();
+      AppTHQblob.playerColour = AppTHQblob.playerColour >= 7 ? colour : AppTHQblob.colourMix[AppTHQblob.playerColour][colour >> 1];
+      AppTHQblob.spawnEffect(6, AppTHQblob.player.position);
+      AppTHQblob.growBlob();
    }
 
    /** Kind 1: a small splash of the player's colour (ground painted, route step). */
    static void paintSplash(int slot) {
-      drawDrops(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], 1024 - AppTHQblob.x(slot), AppTHQblob.q_3[AppTHQblob.aP], 6, 4, 16, false);
+      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], 1024 - AppTHQblob.effectProgress(slot), AppTHQblob.paintColours[AppTHQblob.playerColour], 6, 4, 16, false);
    }
 
    /** Kinds 3 to 5: a burst of count drops in palette colour c (units splatted, obstacles used up). */
    static void paintBurst(int slot, int count, int c) {
-      drawDrops(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], 1024 - AppTHQblob.x(slot), AppTHQblob.s_2[c], count, 6, 24, true);
+      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], 1024 - AppTHQblob.effectProgress(slot), AppTHQblob.splatColours[c], count, 6, 24, true);
    }
 
    /** Kind 6: colour drawn into the player. */
    static void paintDrawIn(int slot) {
-      drawDrops(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], AppTHQblob.x(slot), AppTHQblob.q_3[AppTHQblob.aP], 8, 6, 24, false);
+      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], AppTHQblob.effectProgress(slot), AppTHQblob.paintColours[AppTHQblob.playerColour], 8, 6, 24, false);
    }
 
-   /** Kind 7: a building painted in colour N_2. */
+   /** Kind 7: a building painted in colour effectColours. */
    static void paintBuilding(int slot) {
-      drawDrops(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], 1024 - AppTHQblob.x(slot), AppTHQblob.q_3[AppTHQblob.N_2[slot]], 10, 8, 32, false);
+      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], 1024 - AppTHQblob.effectProgress(slot), AppTHQblob.paintColours[AppTHQblob.effectColours[slot]], 10, 8, 32, false);
    }
 
    /** Kind 8: the player inked. */
    static void paintInked(int slot) {
-      drawDrops(AppTHQblob.M_2[slot], AppTHQblob.K_2[slot], AppTHQblob.L_2[slot], 1024 - AppTHQblob.x(slot), AppTHQblob.q_3[8], 10, 6, 20, true);
+      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], 1024 - AppTHQblob.effectProgress(slot), AppTHQblob.paintColours[8], 10, 6, 20, true);
    }
 
    /**
@@ -221,13 +221,13 @@ class Actor extends Entity {
     */
    static void drawDrops(int seed, int x, int y, int life, int colour, int count, int size, int radius, boolean fall) {
       if (seed >= 0) {
-         AppTHQblob.u(seed);
+         AppTHQblob.setRandomSeed(seed);
       }
       AppTHQblob.a_6.setColor(colour);
       int d = radius * (1024 - life) >> 10, s = size * life >> 10;
       for (int k = 0; k < count; k++) {
-         int a = AppTHQblob.u_2(512), e = d * (512 + AppTHQblob.u_2(512)) >> 10;
-         AppTHQblob.g(AppTHQblob.a_6, x + AppTHQblob.b_4(a, e) - s / 2, y + AppTHQblob.c(a, e) + (fall ? d / 2 : 0) - s / 2, s, s);
+         int a = AppTHQblob.seededRandom(512), e = d * (512 + AppTHQblob.seededRandom(512)) >> 10;
+         AppTHQblob.fillEllipse(AppTHQblob.a_6, x + AppTHQblob.cosine(a, e) - s / 2, y + AppTHQblob.sine(a, e) + (fall ? d / 2 : 0) - s / 2, s, s);
       }
    }
 }

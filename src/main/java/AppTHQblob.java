@@ -38,7 +38,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static int m;
    private static final int[] b = new int[16];
    private static int n;
-   protected static final Object[] a_8 = new Object[6];
+   protected static final Object[] voiceData = new Object[6];
    private static Voice[] a_9 = new Voice[6];
    private static SoundSlot[] a_10 = new SoundSlot[1];
    private static boolean[] a_11 = new boolean[]{true, true, true};
@@ -152,10 +152,10 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static int W;
    private static int X;
    private static int[] p_3;
-   static final int[][] b_10;
-   static final int[] q_3;
+   static final int[][] blobShades;
+   static final int[] paintColours;
    private static int[] r_3;
-   static final int[] s_2;
+   static final int[] splatColours;
    private static int[] t_2;
    private static int[] u_2;
    private static int[] v_2;
@@ -171,7 +171,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static byte a_29;
    private static int Z;
    private static int aa;
-   static Entity a_30;
+   static Entity targetUnit;
    private static Entity b_11;
    static Entity c_8;
    private static boolean s_3;
@@ -229,17 +229,17 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static byte[] o_4;
    private static byte[] p_4;
    private static byte[] q_4;
-   static byte[] r_4;
+   static byte[] taskBlobTiles;
    private static byte[] s_4;
    private static byte[] t_4;
    private static byte[] u_4;
-   static byte[] v_4;
-   static int as;
+   static byte[] taskTypes;
+   static int currentTask;
    private static int at;
-   static int au;
+   static int taskPhaseStart;
    static boolean D_3;
    static boolean E_3;
-   static int av;
+   static int routeStep;
    private static int aw;
    private static int ax;
    private static String j_6;
@@ -261,7 +261,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static int[] G_3;
    private static int[] H_3;
    private static int[][] c_10;
-   static int aF;
+   static int blobsSplatted;
    private static StringBuffer b_13;
    private static int aG;
    private static int aH;
@@ -271,25 +271,25 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static byte[] y_4;
    private static int[] I_2;
    private static byte[][] k_6;
-   static final byte[][] l_6;
+   static final byte[][] colourMix;
    static int aI;
    private static int aJ;
    private static int aK;
    private static int aL;
    private static int[] J_2;
-   static int[] K_2;
-   static int[] L_2;
-   static int[] M_2;
-   static int[] N_2;
+   static int[] effectX;
+   static int[] effectY;
+   static int[] effectSeeds;
+   static int[] effectColours;
    private static byte[] z_4;
    private static byte[] A_4;
    private static int aM;
    private static boolean[] h_8;
    private static int aN;
-   static final int[] O_2;
-   static Actor a_33;
-   static int aO;
-   static int aP;
+   static final int[] blobDiameters;
+   static Actor player;
+   static int blobSize;
+   static int playerColour;
    private static byte b_14;
    private static byte c_11;
    private static boolean[] i_8;
@@ -350,12 +350,12 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static byte[] O_3;
    private static byte[] P_3;
    private static byte[] Q_3;
-   static int bu;
+   static int tutorialStep;
    static int bv;
-   static boolean M_4;
+   static boolean inTutorial;
    private static int bw;
    private static int[][] d_8;
-   static int bx;
+   static int gameSteps;
    static int by;
    private static int bz;
    private static int bA;
@@ -481,10 +481,10 @@ public class AppTHQblob extends MIDlet implements Runnable {
       W = levelHeight << 12;
       X = 104 - max(7, 0);
       p_3 = new int[]{16769792, 14277592, 11168276};
-      b_10 = new int[][]{{419742, 99793, 692446, 369661}, {9243491, 12127618, 13437327, 14942363}, {10354945, 13107200, 14221312, 15269888}, {11745024, 13190912, 14045440, 14965504}, {13732352, 15184640, 16042240, 16768512}, {953093, 1485579, 1031938, 971008}, {5382918, 6761224, 7549193, 8205835}, {6710886, 7960953, 8618883, 9276813}, {2697513, 3289650, 3815994, 4408131}};
-      q_3 = new int[]{761855, 13382604, 16724480, 16478464, 16770048, 1963789, 8665099, 11776947, 4408131};
+      blobShades = new int[][]{{419742, 99793, 692446, 369661}, {9243491, 12127618, 13437327, 14942363}, {10354945, 13107200, 14221312, 15269888}, {11745024, 13190912, 14045440, 14965504}, {13732352, 15184640, 16042240, 16768512}, {953093, 1485579, 1031938, 971008}, {5382918, 6761224, 7549193, 8205835}, {6710886, 7960953, 8618883, 9276813}, {2697513, 3289650, 3815994, 4408131}};
+      paintColours = new int[]{761855, 13382604, 16724480, 16478464, 16770048, 1963789, 8665099, 11776947, 4408131};
       r_3 = new int[]{12121343, 16741360, 16745330, 16630016, 16770048, 13107055};
-      s_2 = new int[]{750335, 16192174, 16121856, 16478464, 16770048, 1963789, 8665099, 5592405, 0, 16764040, 13434794, 4508910};
+      splatColours = new int[]{750335, 16192174, 16121856, 16478464, 16770048, 1963789, 8665099, 5592405, 0, 16764040, 13434794, 4508910};
       t_2 = new int[]{13107055, 12121343, 16751986, 16764974, 16229375};
       int[] primaryColors = new int[]{16776960, 16711680, 255};
       u_2 = new int[]{7829367, 10000536, 8816262, 210274440, 11184810, 8487297, 8684676, 8026746};
@@ -504,14 +504,14 @@ public class AppTHQblob extends MIDlet implements Runnable {
       t_3 = false;
       u_3 = true;
       a_32 = new StringBuffer(1000);
-      l_6 = new byte[][]{{0, 1, 5}, {0, 2, 6}, {1, 2, 3}, {6, 2, 4}, {5, 3, 4}, {0, 6, 4}, {0, 2, 4}};
+      colourMix = new byte[][]{{0, 1, 5}, {0, 2, 6}, {1, 2, 3}, {6, 2, 4}, {5, 3, 4}, {0, 6, 4}, {0, 2, 4}};
       aJ = 0;
-      O_2 = new int[]{16, 21, 26, 32};
+      blobDiameters = new int[]{16, 21, 26, 32};
       b_14 = 1;
       c_11 = 4;
       J_4 = false;
       bs = -1;
-      bx = 0;
+      gameSteps = 0;
       by = 0;
       bz = 0;
       bA = 0;
@@ -535,7 +535,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    }
 
    // rect packs x, y, width and height into 16 bits each, from the high end down
-   static final void a(long rect, int baseX, int baseY) {
+   static final void pushClipRect(long rect, int baseX, int baseY) {
       int height = (int)rect & 0xffff;
       int width = (int)(rect >> 16) & 0xffff;
       // The fields are read as unsigned 16-bit values and then moved by the current offsets k and
@@ -547,7 +547,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    }
 
    // pops the clip frame pushed by a(int, int, int, int, int, int)
-   static final void g() {
+   static final void popClip() {
       // Skips the popped frame's width and height, then reads dy, dx, y and x backwards. This
       // leaves m at the start of the popped frame.
       m -= 2;
@@ -603,21 +603,21 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static long a(int x, int y, int width, int height) {
       // Width and height are shifted as int before widening. Each must be in 0..32767, otherwise
       // the sign spreads into the x and y fields. For example, a(10, 20, 30, 40) gives a long from
-      // which a() returns 30 and b() returns 40.
+      // which rectWidth() returns 30 and rectHeight() returns 40.
       return (long)x << 48 | (long)y << 32 | width << 16 | height;
    }
 
-   static final int a(long rect) {
+   static final int rectWidth(long rect) {
       return (int)(rect >> 16) & 0xffff;
    }
 
-   static final int b(long rect) {
+   static final int rectHeight(long rect) {
       return (int)rect & 0xffff;
    }
 
    // pushes a translation and clip frame onto the clip stack
    private static final void a(int x, int y, int width, int height, int dx, int dy) {
-      // Each frame takes six ints in the order x, y, dx, dy, width, height, which is the order g()
+      // Each frame takes six ints in the order x, y, dx, dy, width, height, which is the order popClip()
       // reads back. With 72 slots the stack holds at most 12 frames, and a thirteenth push throws.
       a_7[m++] = x;
       a_7[m++] = y;
@@ -628,7 +628,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
       a_7[m++] = height;
       j = height;
       // Translations add up on the Graphics object, so nested frames are placed relative to their
-      // parent. g() must undo them in reverse order.
+      // parent. popClip() must undo them in reverse order.
       a_6.translate(x, y);
       c(a_6, 0, 0, width, height);
       k += dx;
@@ -659,15 +659,15 @@ public class AppTHQblob extends MIDlet implements Runnable {
       a(enabled, 0);
    }
 
-   static final boolean b() {
+   static final boolean channel1Enabled() {
       return a_11[1];
    }
 
-   static final boolean c() {
+   static final boolean channel2Enabled() {
       return a_11[2];
    }
 
-   static final boolean d() {
+   static final boolean channel0Enabled() {
       return a_11[0];
    }
 
@@ -925,7 +925,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         c_2[channel] = value;
     }
 
-    static boolean d_2(int channel) {
+    static boolean volumeChanged(int channel) {
         return b_3[channel];
     }
     
@@ -1020,7 +1020,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
      */
     private static final boolean b_2(int sourceId, int resId) {
         // Need to load the data
-        if ((a_8[resId] == null) && (a_9[resId] != null)) {
+        if ((voiceData[resId] == null) && (a_9[resId] != null)) {
             // Get the sound resource object
             Voice soundData = a_9[resId];
             // Resources are the same so load once
@@ -1044,7 +1044,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
             // Check if resource is required or not
             boolean needed = e_3(AppTHQblob.p);
             // Request a load if the resource is required and not yet loaded
-            boolean request = ((a_8[AppTHQblob.p] == null) && needed);
+            boolean request = ((voiceData[AppTHQblob.p] == null) && needed);
             // Data has been loaded (re-used)
             boolean linked = false;
             // Check for load request matches
@@ -1056,16 +1056,16 @@ public class AppTHQblob extends MIDlet implements Runnable {
                 // Resource data
                 Object resource;
                 // Load unless only linked data that is already present
-                if (request || !linked || (a_8[AppTHQblob.p]==null) ) {
+                if (request || !linked || (voiceData[AppTHQblob.p]==null) ) {
                     // Load the resource data
                     resource = a(a_9[AppTHQblob.p]);
 	            } else {
                     // Get the resource data
-                    resource = a_8[AppTHQblob.p];
+                    resource = voiceData[AppTHQblob.p];
                 }
                 // Store resource data if you made the request
                 if (request)
-                    a_8[AppTHQblob.p] = resource;
+                    voiceData[AppTHQblob.p] = resource;
                 // Link the data as necessary
                 if (linked) {
                     // Check all resources that have linked to load
@@ -1073,7 +1073,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
                         // If the resources are known to match
                         if( b_2(AppTHQblob.p, loop )) {
                             // Share resource data
-                            a_8[loop] = resource;
+                            voiceData[loop] = resource;
                         }
                     }
                 }
@@ -1207,7 +1207,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
 		}
 	}
 
-	static final int a_4(int channelId) {
+	static final int channelVolume(int channelId) {
 		return c_2[channelId];
 	}
 	
@@ -1308,7 +1308,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         // A second call clears the report and returns, so the check toggles on and off.
         if (a_13 != null) {
             a_13 = null;
-            d(true);
+            requestRepaint(true);
             return;
         }
         // Load every string
@@ -1339,7 +1339,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
                     } else if (g_4[altFont][0] == 1 && a(text, altFont)) {
                         result = 2;
                     } else {
-                        int lineHeight = l(font);
+                        int lineHeight = lineHeight(font);
                         if (wrapped) {
                             result = a(text, width, altFont, font) ? (a(width, height, text, altFont, font) > height ? 1 : 0) : 3;
                         } else if (single) {
@@ -1438,7 +1438,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         int crossref = -1;
         int offset = 0;
         int matched;
-        while ((offset<tlen) && (matched = a(crossref = b(crossref, text, offset, dependency, source), id, text, offset))!=0 ) {
+        while ((offset<tlen) && (matched = charsOnLine(crossref = lineFont(crossref, text, offset, dependency, source), id, text, offset))!=0 ) {
             // Matched ok now act on the matched string
             offset += matched;
             // If we have got to the end of the string it means all other
@@ -1529,13 +1529,13 @@ public class AppTHQblob extends MIDlet implements Runnable {
     }
 
     // Cosine of a 512 step angle, scaled
-    static final int b_4(int angle, int scale) {
+    static final int cosine(int angle, int scale) {
         // A quarter turn is 128 steps, so the cosine is the sine shifted by 128.
-        return c(angle + 128, scale);
+        return sine(angle + 128, scale);
     }
 
     // Sine of a 512 step angle, scaled, from the quarter turn table
-    static final int c(int angle, int scale) {
+    static final int sine(int angle, int scale) {
         int index = angle & 0x1ff;
         long value = 0L;
         // The two bits above bit 6 pick the quadrant. Quadrants 1 and 3 read the table backwards
@@ -1562,7 +1562,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         return (int) (value * scale >> 16);
     }
 
-    static final int d_3(int range) {
+    static final int randomInt(int range) {
         // range must be positive, or the modulo throws or goes negative.
         return abs(Clock.randomInt()) % range;
     }
@@ -1633,15 +1633,15 @@ public class AppTHQblob extends MIDlet implements Runnable {
     }
 
     // Packs two ints into one long, the first in the high half
-    static long a_8(int high, int low) {
+    static long packXY(int high, int low) {
         // Masking the low half stops its sign extension from overwriting the high half. For
-        // example, a_8(1, -1) is 0x1FFFFFFFF.
+        // example, packXY(1, -1) is 0x1FFFFFFFF.
         return (long) high << 32 | low & 0xffffffffL;
     }
 
     static long b_5(int angle, int scale) {
         // The second half is negated, so a vector at angle 128 has a second half of minus scale.
-        return a_8(b_4(angle, scale), -c(angle, scale));
+        return packXY(cosine(angle, scale), -sine(angle, scale));
     }
 
     static int c(long value) {
@@ -1652,13 +1652,13 @@ public class AppTHQblob extends MIDlet implements Runnable {
    		return (int)(value);
 	}
 
-    static long a(long first, long second) {
+    static long addVectors(long first, long second) {
         // Adds each half separately. The low half is masked, so a carry out of it never reaches
         // the high half.
         return (long) ((int) (first >> 32) + (int) (second >> 32)) << 32 | (int) first + (int) second & 0xffffffffL;
     }
 
-    static long b(long first, long second) {
+    static long subtractVectors(long first, long second) {
         return (long) ((int) (first >> 32) - (int) (second >> 32)) << 32 | (int) first - (int) second & 0xffffffffL;
     }
 
@@ -1667,7 +1667,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         return high + g((int) first, (int) second);
     }
 
-    static boolean a(long point, int radius) {
+    static boolean withinRadius(long point, int radius) {
         long x = (int) (point >> 32);
         long y = (int) point;
         // Squares are taken in long so large coordinates do not overflow. A point exactly on the
@@ -1756,7 +1756,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
       return length;
    }
 
-   static final void a(Graphics g, int id, int x, int y) {
+   static final void drawSprite(Graphics g, int id, int x, int y) {
       a(g, id, x, y, 0);
    }
 
@@ -2158,7 +2158,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
             if ((anchor & 2) != 0) {
                anchor ^= 2;
                anchor |= 16;
-               y = y - l(type) / 2;
+               y = y - lineHeight(type) / 2;
             }
 
             y += crd[6];
@@ -2291,7 +2291,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
                int charSpacing = e(6, 3);
                int spaceSpacing = e(6, 4);
                int y1 = y + charSpacing;
-               int th = l(6);
+               int th = lineHeight(6);
                if ((anchor & 8) > 0) {
                   x1 -= a(6, text, start, len);
                } else if ((anchor & 1) > 0) {
@@ -2317,7 +2317,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
                int wBlock = 0;
                charSpacing = e(6, 3);
                spaceSpacing = e(6, 4);
-               th = l(6) - charSpacing - spaceSpacing;
+               th = lineHeight(6) - charSpacing - spaceSpacing;
 
                // Each run of non-space characters gets one background block. A space closes it and
                // resets the colour to 7. The text is drawn on top afterwards.
@@ -2505,7 +2505,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
     /**
      * Line height by the same kind dispatch as the width.
      */
-    static final int l(int font)
+    static final int lineHeight(int font)
     {
         byte kind = AppTHQblob.g_4[font][0];
         if (kind == 0)
@@ -2515,7 +2515,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         switch (AppTHQblob.g_4[font][1])
         {
         case 0:
-            return AppTHQblob.l(AppTHQblob.g_4[font][2]);
+            return AppTHQblob.lineHeight(AppTHQblob.g_4[font][2]);
         }
         return AppTHQblob.g_4[font][3];
     }
@@ -2788,7 +2788,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
     /**
      * Advances u to the next font that is of kind 1 and whose two a_11 lookups are non-null. It
      * collects every char with a real glyph into b_7. The recursion is at most 7 deep. After font
-     * 6 it resets u to -1, clears b_7 and calls d(true).
+     * 6 it resets u to -1, clears b_7 and calls requestRepaint(true).
      */
     private static void q()
     {
@@ -2796,7 +2796,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         {
             AppTHQblob.u = -1;
             AppTHQblob.b_7 = null;
-            AppTHQblob.d(true);
+            AppTHQblob.requestRepaint(true);
             return;
         }
         if (AppTHQblob.g_4[AppTHQblob.u][0] == 1 && AppTHQblob.a_11(AppTHQblob.g_4[AppTHQblob.u][7], 0) != null && AppTHQblob.a_11(AppTHQblob.g_4[AppTHQblob.u][9], 0) != null)
@@ -2824,7 +2824,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         }
     }
     
-    static final int c_4()
+    static final int heldDirection()
     {
         return h_6();
     }
@@ -2855,7 +2855,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
             return false;
     }
     
-    static final void r()
+    static final void clearActions()
     {
         AppTHQblob.b_8 = 0L;
     }
@@ -2866,7 +2866,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         AppTHQblob.e_5 = 0L;
     }
     
-    static final int f(int key, int unused)
+    static final int keyRepeatTime(int key, int unused)
     {
         int now = AppTHQblob.a_26.time();
         int pressed = AppTHQblob.w;
@@ -2877,7 +2877,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
             return pressed;
     }
 
-    static final void h_4(int key)
+    static final void handleKeyPress(int key)
     {
         // Press and release handlers both lock a_5, so their bit updates never interleave.
         synchronized (a_5)
@@ -2954,8 +2954,8 @@ public class AppTHQblob extends MIDlet implements Runnable {
                     switch (code)
                     {
                     case 29555:
-                        aO = 0;
-                        aP = 7;
+                        blobSize = 0;
+                        playerColour = 7;
                         break;
                     case 14664:
                         if (state == 25)
@@ -2993,7 +2993,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
                         AppTHQblob.bj = AppTHQblob.bi;
                         break;
                     case 17539:
-                        c(20000, false);
+                        addScore(20000, false);
                         break;
                     case 34663:
                         AppTHQblob.e_8[AppTHQblob.H] = true;
@@ -3022,7 +3022,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
                     else
                         AppTHQblob.a_3 = null;
                     AppTHQblob.h_2 = AppTHQblob.a_26.time();
-                    AppTHQblob.d(true);
+                    AppTHQblob.requestRepaint(true);
                 }
                 if (AppTHQblob.v == 1927 && AppTHQblob.c_7 != null)
                     AppTHQblob.m();
@@ -3094,7 +3094,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         }
     }
     
-    static final void i_3(int key)
+    static final void handleKeyRelease(int key)
     {
         synchronized (a_5)
         {
@@ -3239,7 +3239,7 @@ position = a (b_4 , position , c_10[j][i]) ;
 }
 }
 position = a (b_4 , position , az) ;
-length = a (b_4 , position , aF) ;
+length = a (b_4 , position , blobsSplatted) ;
 if (P_4) {
 int position2 = length ;
 for (int i = 0 ;
@@ -3714,7 +3714,7 @@ g.fillRect (x , y , width , height) ;
 
 
 
-static final void g ( final Graphics g , final int x , final int y , final int width , final int height)
+static final void fillEllipse ( final Graphics g , final int x , final int y , final int width , final int height)
 {
 g.fillArc (x , y , width , height , 0 , 360) ;
 }
@@ -3802,7 +3802,7 @@ private static void a ( final Graphics g , final int x , int y , final int width
 {
 boolean hasUnderscore = false ;
 if (underscore) {
-hasUnderscore = a_17 (text) ;
+hasUnderscore = containsUnderscore (text) ;
 }
 final int textHeight = a (width , height , text , headFont , bodyFont) ;
 int position = 0 ;
@@ -3814,8 +3814,8 @@ if (a_23[j] < (short) 0) {
 break ;
 }
 final short lineLength = a_23[j] ;
-font = b (font , text , position , headFont , bodyFont) ;
-final int lineHeight = l (font) ;
+font = lineFont (font , text , position , headFont , bodyFont) ;
+final int lineHeight = lineHeight (font) ;
 if (j == 0) {
 // Vertical alignment is applied once, on the first line, and the flag is then swapped for 0x10.
 if ( (flags & 0x00000002) != 0) { // 縦中央揃え
@@ -3844,9 +3844,9 @@ int index = 0 ;
 int font = -1 ;
 final int length = text.length () ;
 while (index < 20 && position < length && textHeight < height) {
-font = b (font , text , position , headFont , bodyFont) ;
-final int lineHeight = l (font) ;
-a_23[index] = (short) a (font , width , text , position) ;
+font = lineFont (font , text , position , headFont , bodyFont) ;
+final int lineHeight = lineHeight (font) ;
+a_23[index] = (short) charsOnLine (font , width , text , position) ;
 textHeight += lineHeight ;
 position += a_23[index ++] ;
 }
@@ -3862,7 +3862,7 @@ return textHeight ;
 
 
 // 1行に入る文字数を返す
-static final int a (final int font , final int width , final String text , final int start)
+static final int charsOnLine (final int font , final int width , final String text , final int start)
 {
 final int length = text.length () ;
 if (length < 1) {
@@ -3978,7 +3978,7 @@ return position - start ;
 
 
 
-static final void a (final Graphics g , final int x , int y , final String text , final int start , final short[] lengths , final int line , final int offset , final int count , final int headFont , final int bodyFont , final int flags , final boolean underscore)
+static final void drawTextLines (final Graphics g , final int x , int y , final String text , final int start , final short[] lengths , final int line , final int offset , final int count , final int headFont , final int bodyFont , final int flags , final boolean underscore)
 {
 int position = start ;
 int font = -1 ;
@@ -3987,10 +3987,10 @@ j < count ;
 j ++ ) {
 final short lineLength = lengths[offset + j] ;
 a_18 (text , position + lineLength - 2) ;
-font = b (font , text , position , headFont , bodyFont) ;
+font = lineFont (font , text , position , headFont , bodyFont) ;
 a (g , font , text , position , lineLength , -1 , 0 , y , flags , underscore ,
-a (m < 6 ? a (0 , 0 , 176 , 208) : a (a_7[m - 6] , a_7[m - 5] , a_7[m - 2] , a_7[m - 1]))) ;
-y += l (font) ;
+rectWidth (m < 6 ? a (0 , 0 , 176 , 208) : a (a_7[m - 6] , a_7[m - 5] , a_7[m - 2] , a_7[m - 1]))) ;
+y += lineHeight (font) ;
 position += lineLength ;
 }
 }
@@ -3998,7 +3998,7 @@ position += lineLength ;
 
 
 // {h} で始まる行は見出し用フォントを使う
-static final int b (final int font , final String text , final int position , final int headFont , final int bodyFont)
+static final int lineFont (final int font , final String text , final int position , final int headFont , final int bodyFont)
 {
 final int length = text.length () ;
 // An unknown font scans back to the start of the line for a leading "{h}".
@@ -4052,7 +4052,7 @@ return -1 ;
 
 
 
-static final boolean a_17 ( final String text)
+static final boolean containsUnderscore ( final String text)
 {
 if (text.indexOf ( '_') >= 0) {
 return true ;
@@ -4669,14 +4669,14 @@ return false ;
         }
     }
 
-    static final void v() {
+    static final void pauseOnHide() {
         synchronized (a_5) {
             w();
         }
     }
 
     // Paints one frame of the current screen state M, then the pause bar and any overlay text.
-    static final void b(Graphics graphics, int width, int height) {
+    static final void paintFrame(Graphics graphics, int width, int height) {
         // The whole frame, logic and drawing alike, runs while holding a_5. Anything changed under
         // the same lock cannot interleave with a frame.
         synchronized (a_5) {
@@ -4837,7 +4837,7 @@ return false ;
                     case 22:
                         b(true, false);
                         d("");
-                        a(446688133137L, 0, -17);
+                        pushClipRect(446688133137L, 0, -17);
                         // background layer scrolls at a fifth of the foreground speed
                         for (int tile = 0; tile < 16; tile++) {
                             int scroll = AppTHQblob.bZ;
@@ -4857,7 +4857,7 @@ return false ;
                                 }
                             }
                         }
-                        g();
+                        popClip();
                         for (int tile = 0; tile < 16; tile++) {
                             int scroll = AppTHQblob.bZ;
                             int xPos = 88 + tile * 176 - (scroll >> 12);
@@ -5082,16 +5082,16 @@ return false ;
                     case 54:
                         {
                             d(16777215);
-                            a(3096400847569026L, 0, 0);
+                            pushClipRect(3096400847569026L, 0, 0);
                             a(AppTHQblob.a_6, 0, 0, AppTHQblob.i_2, AppTHQblob.j, getString(232), 0, 2, 3);
-                            g();
+                            popClip();
                             break;
                         }
                     case 55:
                         {
-                            a(11534544L, 0, 0);
+                            pushClipRect(11534544L, 0, 0);
                             d(16777215);
-                            g();
+                            popClip();
                             l(false);
                             break;
                         }
@@ -5268,7 +5268,7 @@ return false ;
                         AppTHQblob.a_6.setColor(0);
                         AppTHQblob.a_6.drawString(new StringBuffer().append("TST ").append(a_3 != null).toString(), 88,
                                 104, 17);
-                        d(true);
+                        requestRepaint(true);
                     } else {
                         h_2 = 0;
                     }
@@ -5334,7 +5334,7 @@ return false ;
                     a_10[0].resume();
                 }
             }
-            d(true);
+            requestRepaint(true);
             ((Canvas) AppTHQblob.a_2).repaint();
         }
     }
@@ -5352,7 +5352,7 @@ return false ;
                     a_10[0].hold(true);
                 }
             }
-            d(true);
+            requestRepaint(true);
             a_26.pause();
             l_2(0);
             ((Canvas) AppTHQblob.a_2).repaint();
@@ -5383,11 +5383,11 @@ return false ;
     private static void n_2(int value) {
         // Stores value for the current state M and asks for a repaint that is not a full one.
         l_2[M] = value;
-        d(false);
+        requestRepaint(false);
     }
 
     // requests a repaint, optionally a full one
-    static final void d(boolean z) {
+    static final void requestRepaint(boolean z) {
         l_3 = true;
         // A full request stays set until the next drawn frame picks it up. A later call with false
         // does not clear it.
@@ -5499,7 +5499,7 @@ return false ;
                         text = d_9();
                         break;
                     case 24: {
-                        if (M_4) {
+                        if (inTutorial) {
                             text = getString(134);
                             break;
                         }
@@ -5598,7 +5598,7 @@ return false ;
         r_2 = false;
         // The argument is true only when the screen actually changed, not when a screen is
         // re-entered.
-        d(oldScreen != screen);
+        requestRepaint(oldScreen != screen);
     }
     
     private static final boolean j_4(int index) {
@@ -5633,7 +5633,7 @@ return false ;
             }
 
             if (T != prevT) {
-                d(false);
+                requestRepaint(false);
                 k_2(T);
             }
         }
@@ -5822,7 +5822,7 @@ return false ;
                         R_4 = true;
                     }
                 }
-                d(true);
+                requestRepaint(true);
                 return;
             }
             case 10:
@@ -5839,13 +5839,13 @@ return false ;
 
                     aG = a(aG, 2, true, -1);
                     a_16().setText(c_9());
-                    d(true);
+                    requestRepaint(true);
                     return;
                 } else if (k == 2) {
 
                     aG = a(aG, 2, true, 1);
                     a_16().setText(c_9());
-                    d(true);
+                    requestRepaint(true);
                     return;
                 }
                 return;
@@ -5936,7 +5936,7 @@ return false ;
                 return;
             }
             case 29: {
-                bY = bx;
+                bY = gameSteps;
                 return;
             }
             case 30:
@@ -5977,7 +5977,7 @@ return false ;
                         // Command 70 is queued for the next k_3 call rather than run here.
                         N = 70;
                         b_8 = 0;
-                        d(false);
+                        requestRepaint(false);
                     }
                 }
                 return;
@@ -5992,7 +5992,7 @@ return false ;
             case 36: {
                 // b(true) is passed only when all three a_11 flags are false.
                 b(!a_11[1] && !a_11[2] && !a_11[0]);
-                d(false);
+                requestRepaint(false);
                 return;
             }
             case 37: {
@@ -6027,14 +6027,14 @@ return false ;
                 return;
             }
             case 41: {
-                bM = d_3(176);
-                bN = d_3(138);
+                bM = randomInt(176);
+                bN = randomInt(138);
 
-                bO = a_26.time() + d_3(1000);
+                bO = a_26.time() + randomInt(1000);
                 // Each value is kept within its range by modulo. For example, bN = 100 with
-                // d_3(34) = 10 gives bQ = 179 % 138 = 41.
-                bP = (bM + d_3(176)) % 176;
-                bQ = (bN + 69 + d_3(34)) % 138;
+                // randomInt(34) = 10 gives bQ = 179 % 138 = 41.
+                bP = (bM + randomInt(176)) % 176;
+                bQ = (bN + 69 + randomInt(34)) % 138;
                 bR = bO + 1000;
                 aa();
                 return;
@@ -6116,7 +6116,7 @@ return false ;
                 if (val != 0) {
                     al = a(al, 2, true, val);
                     a_16().setText(b_10());
-                    d(true);
+                    requestRepaint(true);
                 }
                 return;
             }
@@ -6151,7 +6151,7 @@ return false ;
                     j_2(A + val);
                     s();
                     b_8 = 0;
-                    d(true);
+                    requestRepaint(true);
                 }
                 return;
             }
@@ -6402,7 +6402,7 @@ return false ;
                     y();
                 }
 
-                d(true);
+                requestRepaint(true);
             }
         }
     }
@@ -6442,7 +6442,7 @@ return false ;
                 // then redraw.
                 A();
                 z();
-                d(true);
+                requestRepaint(true);
             }
         }
     }
@@ -6567,7 +6567,7 @@ return false ;
     }
 
     // Objects are referenced from tiles by negative bytes.
-    static final Entity a(byte index) {
+    static final Entity objectById(byte index) {
         // For example, byte -1 gives slot 0.
         return a_28[-(index + 1)];
     }
@@ -6582,10 +6582,10 @@ return false ;
         aa = 0;
         b_11 = null;
         c_8 = null;
-        a_30 = null;
+        targetUnit = null;
     }
 
-    static final void a(Entity object) {
+    static final void addObject(Entity object) {
         // When all 127 slots are in use, a new object that is not type 14 evicts the first type 14
         // object in the list. If no slot frees up, the object is neither stored nor linked.
         if (Z >= 127 && object.type != 14) {
@@ -6629,7 +6629,7 @@ return false ;
         }
     }
 
-    static final void b(Entity object) {
+    static final void removeObject(Entity object) {
         if (object.isUnit()) {
             if (object == c_8) {
                 c_8 = object.getPrevious();
@@ -6650,7 +6650,7 @@ return false ;
         object.registered = false;
         object.previous = null;
         object.next = null;
-        if (a_30 == object) {
+        if (targetUnit == object) {
             // Removing the current target makes a new one be picked.
             C();
         }
@@ -6664,10 +6664,10 @@ return false ;
         }
     }
 
-    static final void a(Entity object, long position) {
+    static final void relinkObject(Entity object, long position) {
         // The position packs x into the high 32 bits and y into the low 32.
-        int tileX = t((int)(position >> 32));
-        int tileY = t((int)position);
+        int tileX = toTile((int)(position >> 32));
+        int tileY = toTile((int)position);
         // The tile chain is only touched when the tile actually changes.
         if (object.tileX != tileX || object.tileY != tileY) {
             a(object, tileX, tileY);
@@ -6691,7 +6691,7 @@ return false ;
     }
 
     private static final void a(Entity object, int tileX, int tileY) {
-        Entity node = a_20(tileX, tileY);
+        Entity node = objectAt(tileX, tileY);
 
         Entity previous;
         // This finds the object's predecessor at this tile. If the object is on top, the saved
@@ -6717,19 +6717,19 @@ return false ;
         return tile * 49152 + 24576;
     }
 
-    static final long c_5(int tileX, int tileY) {
-        return a_8(s(tileX), s(tileY));
+    static final long tileCentrePos(int tileX, int tileY) {
+        return packXY(s(tileX), s(tileY));
     }
 
     // Converts a fixed-point coordinate to a tile index.
-    static final int t(int pos) {
+    static final int toTile(int pos) {
         // Division truncates toward zero, so a negative position is shifted one tile down first.
         // For example, -1 maps to tile -1 rather than 0.
         return pos < 0 ? (pos - 49152) / 49152 : pos / 49152;
     }
 
-    static final boolean a_19(long position) {
-        return d_5(t((int)(position >> 32)), t((int)position));
+    static final boolean isOnMap(long position) {
+        return d_5(toTile((int)(position >> 32)), toTile((int)position));
     }
 
     private static boolean d_5(int tileX, int tileY) {
@@ -6738,12 +6738,12 @@ return false ;
 
     private static void a(int tileX, int tileY, byte value) {
         Entity node;
-        if ((node = a_20(tileX, tileY)) != null) {
+        if ((node = objectAt(tileX, tileY)) != null) {
             byte below;
             // With objects stacked on the tile, the real tile byte is held by the last object in
             // the chain, so the write goes there and not into e_6.
             while((below = node.under) < 0) {
-                node = a(below);
+                node = objectById(below);
             }
 
             node.under = value;
@@ -6756,38 +6756,38 @@ return false ;
 
     static final void b(int tileX, int tileY, byte value) {
         // Bit 0x20 of the current tile is carried over into whatever value is written.
-        a(tileX, tileY, (byte)(value | a_21(tileX, tileY) & 0x20));
+        a(tileX, tileY, (byte)(value | tileAt(tileX, tileY) & 0x20));
     }
 
-    static final Entity a_20(int tileX, int tileY) {
+    static final Entity objectAt(int tileX, int tileY) {
         if (!d_5(tileX, tileY)) {
             return null;
         }
 
         byte value;
-        return (value = e_6[tileY * ba + tileX]) < 0 ? a(value) : null;
+        return (value = e_6[tileY * ba + tileX]) < 0 ? objectById(value) : null;
     }
 
     private static int i(int tileX, int tileY) {
         byte value;
-        return ((value = a_21(tileX, tileY)) & 0x40) == 64 ? value & 0x38 : -1;
+        return ((value = tileAt(tileX, tileY)) & 0x40) == 64 ? value & 0x38 : -1;
     }
 
     private static int j(int tileX, int tileY) {
-        return a_21(tileX, tileY) & 0xdf;
+        return tileAt(tileX, tileY) & 0xdf;
     }
 
-    static final boolean e_6(int tileX, int tileY) {
+    static final boolean isBlocked(int tileX, int tileY) {
         int bits = j(tileX, tileY);
-        byte attribute = bits == 0 ? (byte)0 : b_12(tileX, tileY);
+        byte attribute = bits == 0 ? (byte)0 : overlayAt(tileX, tileY);
         return i_7(bits, attribute);
     }
 
-    static final byte a_21(int tileX, int tileY) {
+    static final byte tileAt(int tileX, int tileY) {
         if (tileX >= 0 && tileX < ba && tileY >= 0 && tileY < bb) {
             byte value;
             // Objects answer for the tile they stand on. Off-map tiles read as 0.
-            return (value = e_6[tileY * ba + tileX]) < 0 ? a(value).tileUnder() : value;
+            return (value = e_6[tileY * ba + tileX]) < 0 ? objectById(value).tileUnder() : value;
         } else {
             return 0;
         }
@@ -6808,16 +6808,16 @@ return false ;
         c_8 = object;
     }
 
-    // Picks the closest active object within range of a_33.
+    // Picks the closest active object within range of player.
     private static void C() {
-        // When aP is 8, no target is chosen.
-        if (aP == 8) {
-            a_30 = null;
+        // When playerColour is 8, no target is chosen.
+        if (playerColour == 8) {
+            targetUnit = null;
         } else {
             Entity node = b_11;
             // Coordinates are scaled down by 64, so a tile is 768 units wide.
-            int originX = (int)(a_33.position >> 32) >> 6;
-            int originY = (int)a_33.position >> 6;
+            int originX = (int)(player.position >> 32) >> 6;
+            int originY = (int)player.position >> 6;
             int bestDistance = 0;
             boolean first = true;
             Entity best = null;
@@ -6825,7 +6825,7 @@ return false ;
             // At most aa steps are taken from the head of the list.
             for(int k = 0; k < aa; ++k) {
                 if (node != null) {
-                    if (node.isUnit() && aO >= node.sizeNeeded()) {
+                    if (node.isUnit() && blobSize >= node.sizeNeeded()) {
                         int dx = originX - ((int)(node.position >> 32) >> 6);
                         int dy = originY - ((int)node.position >> 6);
                         int distance = dx * dx + dy * dy;
@@ -6842,7 +6842,7 @@ return false ;
                 }
             }
 
-            a_30 = best;
+            targetUnit = best;
         }
     }
 
@@ -6875,7 +6875,7 @@ return false ;
             for(int dx = -reach; dx <= reach; ++dx) {
                 int tileY = centerY + dy;
                 int tileX = centerX + dx;
-                byte value = a_21(tileX, tileY);
+                byte value = tileAt(tileX, tileY);
                 int bits = value & 0xdf;
                 if (bits == toType || bits == fromType) {
                     c_9[tileY % 14 * 12 + tileX % 12] = true;
@@ -6883,7 +6883,7 @@ return false ;
 
                 if (tileY >= 0 && tileY < bb && tileX >= 0 && tileX < ba && dy > -radius && dy < radius && dx > -radius && dx < radius && bits == fromType) {
                     a(tileX, tileY, (byte)(toType | value & 0x20));
-                    c(fromType == 10 ? 10 : -10, false);
+                    addScore(fromType == 10 ? 10 : -10, false);
                 }
             }
         }
@@ -6902,7 +6902,7 @@ return false ;
         }
     }
 
-    static int a(boolean shift) {
+    static int heldDirectionBits(boolean shift) {
         int flags = 0;
         if (c_7(true)) {
             flags = 1;
@@ -6940,7 +6940,7 @@ return false ;
         return g_4(5) || shift && f_4(51) || f_4(54) || shift && f_4(57);
     }
 
-    static boolean l_4() {
+    static boolean isFireHeld() {
         return g_4(8) || f_4(53);
     }
 
@@ -6982,7 +6982,7 @@ return false ;
         return getString(99 + al);
     }
 
-    static final void a(boolean modal, int textId, boolean locked) {
+    static final void showPopup(boolean modal, int textId, boolean locked) {
         a(modal, getString(textId), locked);
     }
 
@@ -7075,7 +7075,7 @@ return false ;
         for(int tileX = 0; tileX < ba; ++tileX) {
             for(int tileY = 0; tileY < bb; ++tileY) {
                 // Only the first tile with the attribute, scanned column by column, is changed.
-                if (b_12(tileX, tileY) == attribute) {
+                if (overlayAt(tileX, tileY) == attribute) {
                     a(tileX, tileY, value, true, -1);
                     return;
                 }
@@ -7139,7 +7139,7 @@ return false ;
    }
 
    private static void F() {
-      // Arrays are created once and only reset on later calls. A v_4 value of -1 marks an unused
+      // Arrays are created once and only reset on later calls. A taskTypes value of -1 marks an unused
       // slot.
       if(D_2 == null) {
          D_2 = new int[8];
@@ -7153,15 +7153,15 @@ return false ;
          o_4 = new byte[8];
          p_4 = new byte[8];
          q_4 = new byte[8];
-         r_4 = new byte[8];
+         taskBlobTiles = new byte[8];
          s_4 = new byte[8];
          t_4 = new byte[4];
          u_4 = new byte[4];
-         v_4 = new byte[8];
+         taskTypes = new byte[8];
       }
 
       for(int n = 0; n < 8; ++n) {
-         v_4[n] = -1;
+         taskTypes[n] = -1;
       }
 
       for(int n = 0; n < 4; ++n) {
@@ -7172,28 +7172,28 @@ return false ;
          u_4[n] = 0;
       }
 
-      as = -1;
-      au = -1;
+      currentTask = -1;
+      taskPhaseStart = -1;
       D_3 = false;
       j_6 = null;
-      av = -1;
+      routeStep = -1;
       aw = 0;
       ay = 0;
    }
 
    private static void G() {
-      au = bD;
+      taskPhaseStart = bD;
       D_3 = false;
       E_3 = false;
       F_3 = false;
-      // Type 3: t_4 and s_4 are indexed by r_4 - 85, so unit tiles must be 85..88. Units already
+      // Type 3: t_4 and s_4 are indexed by taskBlobTiles - 85, so unit tiles must be 85..88. Units already
       // in the aa-node list count toward the wanted number.
-      if(v_4[as] == 3) {
+      if(taskTypes[currentTask] == 3) {
          aw = 0;
-         byte wanted = t_4[r_4[as] - 85];
+         byte wanted = t_4[taskBlobTiles[currentTask] - 85];
          Entity unit = b_11;
          int existing = 0;
-         int unitType = r_4[as] - 85;
+         int unitType = taskBlobTiles[currentTask] - 85;
          for(int n = 0; n < aa && unit != null; unit = unit.getNext(), ++n) {
             if(unit.owner == unitType) {
                ++existing;
@@ -7203,8 +7203,8 @@ return false ;
          int remaining = wanted - existing;
          for(int row = 0; row < ba && remaining > 0; ++row) {
             for(int col = 0; col < bb && remaining > 0; ++col) {
-               if(c_10(row, col) == r_4[as] && a_20(row, col) == null) {
-                  b((byte)(9 + s_4[as]), row, col, r_4[as] - 85);
+               if(c_10(row, col) == taskBlobTiles[currentTask] && objectAt(row, col) == null) {
+                  b((byte)(9 + s_4[currentTask]), row, col, taskBlobTiles[currentTask] - 85);
                   --remaining;
                }
             }
@@ -7213,11 +7213,11 @@ return false ;
          if(remaining > 0) {
             for(int row = 0; row < ba && remaining > 0; ++row) {
                for(int col = 0; col < bb && remaining > 0; ++col) {
-                  if(c_10(row, col) == r_4[as]) {
+                  if(c_10(row, col) == taskBlobTiles[currentTask]) {
                      int freeRow = row;
                      int freeCol = col;
                      boolean stepRow = false;
-                     while(e_6(freeRow, freeCol) || a_20(freeRow, freeCol) != null) {
+                     while(isBlocked(freeRow, freeCol) || objectAt(freeRow, freeCol) != null) {
                         if(stepRow) {
                            freeRow = a(freeRow, ba, true, 1);
                         } else {
@@ -7227,7 +7227,7 @@ return false ;
                         stepRow = !stepRow;
                      }
 
-                     b((byte)(9 + s_4[as]), freeRow, freeCol, r_4[as] - 85);
+                     b((byte)(9 + s_4[currentTask]), freeRow, freeCol, taskBlobTiles[currentTask] - 85);
                      --remaining;
                   }
                }
@@ -7237,13 +7237,13 @@ return false ;
          return;
       }
 
-      switch(v_4[as]) {
+      switch(taskTypes[currentTask]) {
       case 0: {
-         av = 0;
+         routeStep = 0;
          int target;
          // Steps run until a value below 69 (the -1 terminator) or eight steps. The step index is
          // passed as the tag.
-         for(int step = 0; step < 8 && (target = j_5[as][step] - 69) >= 0; ++step) {
+         for(int step = 0; step < 8 && (target = j_5[currentTask][step] - 69) >= 0; ++step) {
             a(K_4[target], L_4[target], 15319296, true, step);
             a((byte)8, K_4[target], L_4[target], step);
          }
@@ -7254,11 +7254,11 @@ return false ;
          aw = 0;
          // Tile types must be 29..32 to index u_4. Each matching cell gets a temporary highlight
          // that J removes.
-         p_4[as] = u_4[o_4[as] - 29];
+         p_4[currentTask] = u_4[o_4[currentTask] - 29];
          for(int row = 0; row < ba; ++row) {
             for(int col = 0; col < bb; ++col) {
                byte cell;
-               if((cell = c_10(row, col)) == o_4[as]) {
+               if((cell = c_10(row, col)) == o_4[currentTask]) {
                   d(row, col, cell);
                   a(row, col, 16121856, true, -1);
                }
@@ -7277,7 +7277,7 @@ return false ;
          int amount, int nameOffset, int unitTile, int unitKind) {
       // Slots are 1-based; index must end up 0..7.
       int index = slot - 1;
-      v_4[index] = (byte)type;
+      taskTypes[index] = (byte)type;
       D_2[index] = textId;
       E_2[index] = reward;
       F_2[index] = rewardTextId;
@@ -7289,7 +7289,7 @@ return false ;
       o_4[index] = (byte)tileType;
       p_4[index] = (byte)amount;
       q_4[index] = (byte)nameOffset;
-      r_4[index] = (byte)unitTile;
+      taskBlobTiles[index] = (byte)unitTile;
       s_4[index] = (byte)unitKind;
       // The map marker for this slot is index + 37.
       int marker = index + 37;
@@ -7297,7 +7297,7 @@ return false ;
       search:
       for(int row = 0; row < ba; ++row) {
          for(int col = 0; col < bb; ++col) {
-            if(b_12(row, col) == marker) {
+            if(overlayAt(row, col) == marker) {
                a((byte)7, row, col, marker);
                break search;
             }
@@ -7308,49 +7308,49 @@ return false ;
       ++ay;
    }
 
-   static final void s_2(int index) {
-      // Only opens a briefing while no event is under way (au is -1).
-      if(au == -1) {
-         as = index;
-         String text = b_11(D_2[as]);
-         byte type = v_4[as];
+   static final void showTaskBriefing(int index) {
+      // Only opens a briefing while no event is under way (taskPhaseStart is -1).
+      if(taskPhaseStart == -1) {
+         currentTask = index;
+         String text = b_11(D_2[currentTask]);
+         byte type = taskTypes[currentTask];
          c(getString(156 + k_4[index]));
          if(type == 2 || type == 1) {
             // Type 2 shows its stored amount, type 1 the current count for its tile type.
-            a(a_32, 0, String.valueOf(type == 2 ? (int)p_4[as] : (int)u_4[o_4[as] - 29]));
-            a(a_32, 1, getString(82 + q_4[as]));
+            a(a_32, 0, String.valueOf(type == 2 ? (int)p_4[currentTask] : (int)u_4[o_4[currentTask] - 29]));
+            a(a_32, 1, getString(82 + q_4[currentTask]));
          }
 
          a(a_32, 2, text);
          if(type == 3) {
-            a(a_32, 3, String.valueOf(t_4[r_4[as] - 85]));
+            a(a_32, 3, String.valueOf(t_4[taskBlobTiles[currentTask] - 85]));
          }
 
          a(true, a_32.toString(), false);
-         a_33.halt();
+         player.halt();
       }
    }
 
-   static final void H() {
-      a(1, a_33.position, 0);
-      // av >= 7 stops reading past the eighth step. The sequence ends there or at a -1.
-      if(av >= 7 || j_5[as][av + 1] == -1) {
+   static final void passCheckpoint() {
+      a(1, player.position, 0);
+      // routeStep >= 7 stops reading past the eighth step. The sequence ends there or at a -1.
+      if(routeStep >= 7 || j_5[currentTask][routeStep + 1] == -1) {
          J();
       }
 
-      ++av;
+      ++routeStep;
    }
 
-   static final void I() {
+   static final void countTaskUnit() {
       if(!E_3 && !D_3) {
          // Completes only when aw equals the target exactly; otherwise the remaining count is
          // shown.
-         if(++aw == t_4[r_4[as] - 85]) {
+         if(++aw == t_4[taskBlobTiles[currentTask] - 85]) {
             J();
             return;
          }
 
-         b(a_23(149, t_4[r_4[as] - 85] - aw), 1);
+         b(a_23(149, t_4[taskBlobTiles[currentTask] - 85] - aw), 1);
       }
    }
 
@@ -7358,28 +7358,28 @@ return false ;
       // E_3 blocks completion; D_3 makes the finish run once per event.
       if(!E_3) {
          D_3 = true;
-         au = bD;
-         if(m_4[as] != -1) {
+         taskPhaseStart = bD;
+         if(m_4[currentTask] != -1) {
             d_7(147, 3);
          } else {
-            String text = b_11(F_2[as]);
+            String text = b_11(F_2[currentTask]);
             c(getString(147));
             // Message 255 is chosen for a positive reward, 254 otherwise.
-            if(E_2[as] > 0) {
+            if(E_2[currentTask] > 0) {
                a_32.append(getString(255));
             } else {
                a_32.append(getString(254));
             }
 
             a(a_32, 0, text);
-            a(a_32, 1, String.valueOf(E_2[as]));
+            a(a_32, 1, String.valueOf(E_2[currentTask]));
             b(a_32.toString(), 3);
          }
 
          e_7(true);
-         if(n_4[as] != -1) {
+         if(n_4[currentTask] != -1) {
             // n_4 holds a 1-based follow-up event, with -1 meaning none.
-            x_2(21 + n_4[as] - 1);
+            x_2(21 + n_4[currentTask] - 1);
          }
 
          --ay;
@@ -7414,7 +7414,7 @@ return false ;
       }
 
       G_2 = false;
-      aF = 0;
+      blobsSplatted = 0;
       for(int n = 0; n < 17; ++n) {
          G_3[n] = 0;
          H_3[n] = b_6(8, n, 0) * 10000;
@@ -7439,7 +7439,7 @@ return false ;
       aB = -1;
    }
 
-   static final void c(int points, boolean combo) {
+   static final void addScore(int points, boolean combo) {
       int now = bD;
       if(combo) {
          // hits within 750 ms of each other raise the multiplier
@@ -7596,11 +7596,11 @@ return false ;
       return false;
    }
 
-   static final void u(int seed) {
+   static final void setRandomSeed(int seed) {
       aL = seed;
    }
 
-   static final int u_2(int range) {
+   static final int seededRandom(int range) {
       // A zero range returns 0 without advancing the seed, which also avoids a division by zero.
       if(range == 0) {
          return 0;
@@ -7617,14 +7617,14 @@ return false ;
       a(7, position, extra);
    }
 
-   static final void a(int kind, long position) {
+   static final void spawnEffect(int kind, long position) {
       a(kind, position, 0);
    }
 
    private static void a(int kind, long position, int extra) {
-      int px = f(position);
-      int py = g(position);
-      int variant = d_3(9999);
+      int px = pixelX(position);
+      int py = pixelY(position);
+      int variant = randomInt(9999);
       // aJ counts occupied slots, at most 8. Free slots hold -1 and are searched from the top
       // down.
       if(aJ < 8) {
@@ -7681,10 +7681,10 @@ return false ;
       g_7(slot, 0);
       // The kind occupies only the low 8 bits, so it must be 0..255.
       J_2[slot] = J_2[slot] & ~0xff | kind;
-      K_2[slot] = px;
-      L_2[slot] = py;
-      M_2[slot] = variant;
-      N_2[slot] = extra;
+      effectX[slot] = px;
+      effectY[slot] = py;
+      effectSeeds[slot] = variant;
+      effectColours[slot] = extra;
    }
 
    // Stores the elapsed time in the upper 16 bits of the slot.
@@ -7720,7 +7720,7 @@ return false ;
    }
 
    // Progress of the slot scaled to 0..1024.
-   static final int x(int slot) {
+   static final int effectProgress(int slot) {
       int progress;
       // Elapsed time times 1024 over the slot's duration. For example, 350 ms of a 700 ms slot
       // gives 350*1024/700 = 512. Values past the duration are clamped.
@@ -7746,10 +7746,10 @@ return false ;
       aN = -1;
    }
 
-   static final void w_2(int index) {
+   static final void collectDrop(int index) {
       h_8[index] = true;
       // Each call awards 250. Once all four flags are set, every call also awards 5000.
-      c(250, false);
+      addScore(250, false);
       aN = b_15.time();
       for(int n = 0; n < 4; ++n) {
          if(!h_8[n]) {
@@ -7759,15 +7759,15 @@ return false ;
       }
 
       d_7(151, 2);
-      c(5000, false);
+      addScore(5000, false);
    }
 
-   static final void N() {
+   static final void growBlob() {
       Actor.startSquash(0, 192, 8);
       Actor.startSquash(1, 192, 8);
-      // aO is capped at 3.
-      if(++aO == 4) {
-         aO = 3;
+      // blobSize is capped at 3.
+      if(++blobSize == 4) {
+         blobSize = 3;
       }
    }
 
@@ -8011,13 +8011,13 @@ return false ;
                     t_2(14);
                 }
             }
-            if (aF >= 100) {
+            if (blobsSplatted >= 100) {
                 t_2(6);
             }
-            if (aF >= 50) {
+            if (blobsSplatted >= 50) {
                 t_2(7);
             }
-            if (aF >= 20) {
+            if (blobsSplatted >= 20) {
                 t_2(8);
             }
         }
@@ -8160,7 +8160,7 @@ return false ;
 
     // Resets the state for a new level.
     private static void R() {
-        // T() sets a_33 to null, so it has to run before a_33 is recreated below.
+        // T() sets player to null, so it has to run before player is recreated below.
         T();
         a_28 = new Entity[128];
         Z = 0;
@@ -8201,16 +8201,16 @@ return false ;
         K_3 = false;
         bB = 0;
         aI = 0;
-        bu = 0;
+        tutorialStep = 0;
         bv = 0;
         // aj is 5 on odd aQ and 1 on even aQ.
         aj = aQ % 2 != 0 ? 5 : 1;
         bi = 0;
         bw = aQ;
-        M_4 = j_5() == 0;
+        inTutorial = j_5() == 0;
         ap = 0;
-        if (a_33 == null) {
-            a_33 = new Actor((byte) 0, -1);
+        if (player == null) {
+            player = new Actor((byte) 0, -1);
         }
         if (d_8 == null) {
             d_8 = new int[70][70];
@@ -8234,17 +8234,17 @@ return false ;
 
     static final boolean i_7(int flags, int tile) {
         // Returns true for flags 0, for flag bit 0x40, for tiles 1..12 or 94..96, and for tile 93
-        // only while aO > 0.
-        if (flags != 0 && (flags & 0x40) <= 0 && (tile < 94 || tile > 96) && (tile < 1 || tile > 12) && (tile != 93 || aO <= 0)) {
+        // only while blobSize > 0.
+        if (flags != 0 && (flags & 0x40) <= 0 && (tile < 94 || tile > 96) && (tile < 1 || tile > 12) && (tile != 93 || blobSize <= 0)) {
             return false;
         }
         return true;
     }
 
-    static final void a(int type, int x, int y, boolean unused) {
+    static final void useUpObstacle(int type, int x, int y, boolean unused) {
         // Types 8 and 9 play sound 4; all other types play sound 5.
         int sound = type != 9 && type != 8 ? 5 : 4;
-        long q = a_33.position;
+        long q = player.position;
         a(sound, q, 0);
         // ORing 0xffffff80 sets the top bit of the stored byte; c_10 strips it again with 0x7f, so
         // the tile id is kept.
@@ -8261,7 +8261,7 @@ return false ;
     }
 
     // Handles the tile the player stands on.
-    static final void h_8(int x, int y) {
+    static final void handlePlayerTile(int x, int y) {
         int kind = j(x, y);
         byte tile;
         // Tile 91 ends the level only once, and only after L_3 is set. It returns before the
@@ -8273,10 +8273,10 @@ return false ;
         }
         switch (kind) {
             case 10:
-                if (aP < 7) {
-                    long q = a_33.position;
+                if (playerColour < 7) {
+                    long q = player.position;
                     a(1, q, 0);
-                    a(10, 14, x, y, aO >= 2 ? 2 : 1);
+                    a(10, 14, x, y, blobSize >= 2 ? 2 : 1);
                 }
                 break;
             case 12:
@@ -8289,22 +8289,22 @@ return false ;
                     // after each refill.
                     if (now - bs > 2000) {
                         int refill = 0;
-                        if (aO > 0) {
-                            aO--;
+                        if (blobSize > 0) {
+                            blobSize--;
                             refill = 1;
                         }
-                        if (aP == 8 && (au == -1 || D_3 || E_3)) {
+                        if (playerColour == 8 && (taskPhaseStart == -1 || D_3 || E_3)) {
                             refill = 1;
                         }
-                        aP = 7;
+                        playerColour = 7;
                         if (refill != 0) {
                             Actor.startSquash(0, 192, 8);
                             Actor.startSquash(1, 192, 8);
                         }
-                        // This tutorial step moves bu from 3 to 4 once the last aO is used up.
-                        if (aO == 0 && M_4 && bu == 3) {
-                            a(false, 139, false);
-                            bu = 4;
+                        // This tutorial step moves tutorialStep from 3 to 4 once the last blobSize is used up.
+                        if (blobSize == 0 && inTutorial && tutorialStep == 3) {
+                            showPopup(false, 139, false);
+                            tutorialStep = 4;
                             x_2(23);
                             a_24(40, 15319296, true, -1);
                         }
@@ -8315,49 +8315,49 @@ return false ;
                     return;
                 }
             case 14:
-                if (aP == 8) {
-                    a(14, 10, x, y, aO >= 2 ? 2 : 1);
+                if (playerColour == 8) {
+                    a(14, 10, x, y, blobSize >= 2 ? 2 : 1);
                 }
                 break;
             default:
                 break;
         }
-        if (M_4) {
+        if (inTutorial) {
             // tutorial steps
             switch (tile) {
                 case 69:
-                    if (bu == 0) {
-                        a(false, 136, false);
-                        bu = 1;
+                    if (tutorialStep == 0) {
+                        showPopup(false, 136, false);
+                        tutorialStep = 1;
                         y_2(22);
                     }
                     break;
                 case 70:
-                    if (bu == 2) {
-                        a(false, 138, false);
-                        bu = 3;
+                    if (tutorialStep == 2) {
+                        showPopup(false, 138, false);
+                        tutorialStep = 3;
                     }
                     break;
                 case 71:
-                    if (bu == 4) {
-                        a(false, 140, false);
-                        bu = 5;
+                    if (tutorialStep == 4) {
+                        showPopup(false, 140, false);
+                        tutorialStep = 5;
                         y_2(23);
                         a_24(41, 15319296, true, -1);
                     }
                     break;
                 case 72:
-                    if (bu == 5) {
-                        a(false, 141, false);
-                        bu = 6;
+                    if (tutorialStep == 5) {
+                        showPopup(false, 141, false);
+                        tutorialStep = 6;
                         y_2(23);
                         e_7(true);
                     }
                     break;
                 case 74:
-                    if (bu == 8) {
-                        a(false, 144, false);
-                        bu = 9;
+                    if (tutorialStep == 8) {
+                        showPopup(false, 144, false);
+                        tutorialStep = 9;
                         y_2(26);
                         e_7(true);
                     }
@@ -8369,12 +8369,12 @@ return false ;
         // Any other tile clears the standing timer, so the two-second wait on kind 12 starts again
         // next time.
         bs = -1;
-        // The value 7 in aP leaves the cell unchanged.
-        if (aP != 7) {
-            // Operator precedence packs this as (old & 0x70) | aP | ((aO + 1) << 4), so aP fills
-            // the low bits and aO + 1 is ORed into bits 4 and up. For example, old 0x10, aP 3, aO
+        // The value 7 in playerColour leaves the cell unchanged.
+        if (playerColour != 7) {
+            // Operator precedence packs this as (old & 0x70) | playerColour | ((blobSize + 1) << 4), so playerColour fills
+            // the low bits and blobSize + 1 is ORed into bits 4 and up. For example, old 0x10, playerColour 3, blobSize
             // 1 gives 0x33.
-            int cell = F_4[y * ba + x] & 0x70 | aP | aO + 1 << 4;
+            int cell = F_4[y * ba + x] & 0x70 | playerColour | blobSize + 1 << 4;
             F_4[y * ba + x] = (byte) cell;
         }
     }
@@ -8438,26 +8438,26 @@ return false ;
         n_5 = null;
         C_2 = false;
         L_3 = false;
-        a_33 = null;
+        player = null;
         i_6 = null;
     }
 
-    static final byte b_12(int x, int y) {
+    static final byte overlayAt(int x, int y) {
         // The grid is stored row by row with ba as the row width; no bounds are checked.
         return E_4[x + y * ba];
     }
 
     // Tile id without the top flag bit.
     private static byte c_10(int x, int y) {
-        return (byte) (b_12(x, y) & 0x7f);
+        return (byte) (overlayAt(x, y) & 0x7f);
     }
 
     static final void d(int x, int y, byte value) {
         E_4[x + y * ba] = value;
     }
 
-	// Flood-fills the region at (col, row) with the current colour aP
-	static final void b(int col, int row, int value, boolean byPlayer)
+	// Flood-fills the region at (col, row) with the current colour playerColour
+	static final void paintRegion(int col, int row, int value, boolean byPlayer)
 	{
 		if (!byPlayer)
 		{
@@ -8466,15 +8466,15 @@ return false ;
 			if (d_8[col][row] == K) return;
 			d_8[col][row] = K;
 		}
-		if (byPlayer && aP != 7)
+		if (byPlayer && playerColour != 7)
 		{
-			a(7, a_33.position, aP);
+			a(7, player.position, playerColour);
 		}
 		byte tile = c_10(col, row);
 		boolean isSwitch = tile >= 33 && tile <= 36;
-		if (aP != 7)
+		if (playerColour != 7)
 		{
-			int color = aP;
+			int color = playerColour;
 			int region = i(col, row);
 			byte switchTile = -2;
 			if (isSwitch)
@@ -8488,16 +8488,16 @@ return false ;
 					// (0x18 >> 3) = 3.
 					switchColor = k_6[switchIdx][(value & 0x38) >> 3];
 				}
-				else if (aP == x_4[switchIdx] && aO >= y_4[switchIdx] - 1)
+				else if (playerColour == x_4[switchIdx] && blobSize >= y_4[switchIdx] - 1)
 				{
-					if (M_4)
+					if (inTutorial)
 					{
-						a(false, 145, false);
+						showPopup(false, 145, false);
 						y_2(22);
 						y_2(26);
 					}
 					g_8[switchIdx] = true;
-					c(I_2[switchIdx], false);
+					addScore(I_2[switchIdx], false);
 					c(getString(241));
 					a(a_32, 0, getString(185 + w_4[switchIdx]));
 					b(a_32.toString(), 2);
@@ -8555,7 +8555,7 @@ return false ;
 			bm = curY;
 			int startX = bl;
 			int startY = bm;
-			byte flags = a_21(bl, bm);
+			byte flags = tileAt(bl, bm);
 			int oldColor = flags & 7;
 			if (oldColor != newColor)
 			{
@@ -8568,17 +8568,17 @@ return false ;
 					{
 						if (!isSwitch && oldColor == 7)
 						{
-							c(100, true);
+							addScore(100, true);
 						}
 						int goalX = bl;
 						int goalY = bm;
-						int playerColor = aP;
-						if (au != -1 && !D_3 && !E_3)
+						int playerColor = playerColour;
+						if (taskPhaseStart != -1 && !D_3 && !E_3)
 						{
-							if (v_4[as] != 2 || playerColor != q_4[as])
+							if (taskTypes[currentTask] != 2 || playerColor != q_4[currentTask])
 							{
 								byte goalTile;
-								if (v_4[as] == 1 && (goalTile = b_12(goalX, goalY)) == o_4[as])
+								if (taskTypes[currentTask] == 1 && (goalTile = overlayAt(goalX, goalY)) == o_4[currentTask])
 								{
 									aw++;
 									// Setting bit 7 makes the tile negative, so it no longer
@@ -8592,17 +8592,17 @@ return false ;
 											break;
 										}
 									}
-									if (aw != p_4[as]) b(a_23(149, p_4[as] - aw), 1);
+									if (aw != p_4[currentTask]) b(a_23(149, p_4[currentTask] - aw), 1);
 									else J();
 								}
 							}
-							else if (++aw == p_4[as])
+							else if (++aw == p_4[currentTask])
 							{
 								J();
 							}
 							else if (!D_3)
 							{
-								b(a_23(149, p_4[as] - aw), 1);
+								b(a_23(149, p_4[currentTask] - aw), 1);
 							}
 						}
 						// Counts move from the old colour to the new one; bh counts cells that had
@@ -8610,7 +8610,7 @@ return false ;
 						if (oldColor == 7) bh++;
 						else I_4[oldColor]--;
 						I_4[newColor]++;
-						if (M_4 && bu == 1)
+						if (inTutorial && tutorialStep == 1)
 						{
 							J_3[newColor]++;
 						}
@@ -8618,10 +8618,10 @@ return false ;
 				}
 				else if (byPlayer)
 				{
-					c(-100, false);
+					addScore(-100, false);
 					bh--;
 					I_4[oldColor]--;
-					if (M_4 && bu == 1)
+					if (inTutorial && tutorialStep == 1)
 					{
 						J_3[oldColor]--;
 					}
@@ -8654,11 +8654,11 @@ return false ;
 				int top = bm;
 				if (i(left - 1, top) == region)
 				{
-					b(left - 1, top, region, false);
+					paintRegion(left - 1, top, region, false);
 				}
 				if (i(left, top - 1) == region)
 				{
-					b(left, top - 1, region, false);
+					paintRegion(left, top - 1, region, false);
 				}
 				int edgeX = left;
 				int edgeY = top;
@@ -8671,11 +8671,11 @@ return false ;
 					}
 					if (edgeX > left && i(edgeX - 1, edgeY + 1) != region && i(edgeX, edgeY + 1) == region)
 					{
-						b(edgeX, edgeY + 1, newFlags, false);
+						paintRegion(edgeX, edgeY + 1, newFlags, false);
 					}
 					if (edgeX > left && i(edgeX - 1, edgeY - 1) != region && i(edgeX, edgeY - 1) == region)
 					{
-						b(edgeX, edgeY - 1, newFlags, false);
+						paintRegion(edgeX, edgeY - 1, newFlags, false);
 					}
 					// The e calls follow adjacent cells that show the same switch tile or tile 92.
 					e(edgeX, edgeY - 1, switchTile);
@@ -8684,7 +8684,7 @@ return false ;
 				{
 					if (edgeY > top && i(edgeX + 1, edgeY - 1) != region && i(edgeX + 1, edgeY) == region)
 					{
-						b(edgeX + 1, edgeY, newFlags, false);
+						paintRegion(edgeX + 1, edgeY, newFlags, false);
 					}
 					e(edgeX + 1, edgeY, switchTile);
 					e(edgeX - 1, edgeY, switchTile);
@@ -8700,15 +8700,15 @@ return false ;
 					}
 					if (sideY > top && i(sideX + 1, sideY) != region && i(sideX + 1, sideY - 1) == region)
 					{
-						b(sideX, sideY, newFlags, false);
+						paintRegion(sideX, sideY, newFlags, false);
 					}
 					else if (sideY > top && i(sideX + 1, sideY - 1) != region && i(sideX + 1, sideY) == region)
 					{
-						b(sideX + 1, sideY, newFlags, false);
+						paintRegion(sideX + 1, sideY, newFlags, false);
 					}
 					if (sideY > top && i(sideX - 1, sideY + 1) != region && i(sideX - 1, sideY) == region)
 					{
-						b(sideX - 1, sideY, newFlags, false);
+						paintRegion(sideX - 1, sideY, newFlags, false);
 					}
 					e(sideX - 1, sideY, switchTile);
 				}
@@ -8731,7 +8731,7 @@ return false ;
 						if (fillX < ba)
 						{
 							int cellRegion = i(fillX, fillY);
-							byte cellTile = b_12(fillX, fillY);
+							byte cellTile = overlayAt(fillX, fillY);
 							if (cellRegion == region || cellTile == 92)
 							{
 								d(fillX, fillY, newColor);
@@ -8749,15 +8749,15 @@ return false ;
 				{
 					U();
 				}
-				if (M_4)
+				if (inTutorial)
 				{
 					if (isSwitch)
 					{
-						bu = 99;
+						tutorialStep = 99;
 						e_7(false);
 						return;
 					}
-					if (bu == 1)
+					if (tutorialStep == 1)
 					{
 						int total = 0;
 						boolean mixed = false;
@@ -8777,7 +8777,7 @@ return false ;
 							a(a_32, 0, getString(260));
 							a(false, a_32.toString(), false);
 							x_2(21);
-							bu = 2;
+							tutorialStep = 2;
 							a_24(39, 15319296, true, -1);
 						}
 					}
@@ -8789,7 +8789,7 @@ return false ;
 	// Sets the colour bits of a cell and keeps the coloured-cell count up to date
 	private static final void d(int col, int row, int color)
 	{
-		byte flags = a_21(col, row);
+		byte flags = tileAt(col, row);
 		int oldColor = flags & 7;
 		if (oldColor != color)
 		{
@@ -8809,7 +8809,7 @@ return false ;
 			byte cellTile = c_10(col, row);
 			if (cellTile == tile || cellTile == 92)
 			{
-				b(col, row, a_21(col, row), false);
+				paintRegion(col, row, tileAt(col, row), false);
 			}
 		}
 	}
@@ -8822,7 +8822,7 @@ return false ;
 			{
 				if (E_4[row * ba + col] == type)
 				{
-					d(a_20(col, row));
+					d(objectAt(col, row));
 				}
 			}
 		}
@@ -8860,14 +8860,14 @@ return false ;
 		}
 	}
 
-	static final boolean j_6(int col, int row)
+	static final boolean isWalkable(int col, int row)
 	{
-		byte flags = a_21(col, row);
+		byte flags = tileAt(col, row);
 		// A set bit 6 means no kind. Otherwise the kind is the low five bits.
 		int kind = (flags & 0x40) == 0 ? flags & 0x1f : 0;
 		if (kind == 0) return false;
 		if (kind >= 32) kind -= 32;
-		byte cellTile = b_12(col, row);
+		byte cellTile = overlayAt(col, row);
 		if (kind != 12 && kind >= 1 && kind <= 14 && (cellTile <= 0 || cellTile > 12 && cellTile < 94))
 		{
 			return true;
@@ -8932,19 +8932,19 @@ return false ;
 		for (; steps > 0; steps--)
 		{
 			bD += 60;
-			bx++;
+			gameSteps++;
 			timer:
 			{
-				if (au != -1)
+				if (taskPhaseStart != -1)
 				{
 					// by rises once per call, not per step, so the timer runs on every other call.
 					if ((by & 1) == 1)
 					{
 						int time = bD;
-						ax = D_2[as] - (time - au);
+						ax = D_2[currentTask] - (time - taskPhaseStart);
 						// With D_2 = 20000, the warning comes once ax drops under 5000. F_3 keeps
 						// it from repeating.
-						if (!F_3 && ax < D_2[as] / 4)
+						if (!F_3 && ax < D_2[currentTask] / 4)
 						{
 							d_7(153, 2);
 							F_3 = true;
@@ -8955,21 +8955,21 @@ return false ;
 							if (!E_3 && !D_3)
 							{
 								E_3 = true;
-								au = bD;
+								taskPhaseStart = bD;
 								d_7(148, 2);
 								e_7(true);
 								break timer;
 							}
 						}
 						// After the end state is set, the timer text keeps updating until 2500
-						// more of bD have passed. Then the result is shown and au goes back to -1.
-						if (!D_3 && !E_3 || time - au <= 2500)
+						// more of bD have passed. Then the result is shown and taskPhaseStart goes back to -1.
+						if (!D_3 && !E_3 || time - taskPhaseStart <= 2500)
 						{
 							j_6 = b_11(ax);
 						}
 						else
 						{
-							at = as;
+							at = currentTask;
 							if (D_3)
 							{
 								if (m_4[at] != -1)
@@ -8992,12 +8992,12 @@ return false ;
 									a_32.append(scoreBonus);
 									a(false, a_32.toString(), false);
 								}
-								int marker = 37 + as;
+								int marker = 37 + currentTask;
 								search: for (int col = 0; col < ba; col++)
 								{
 									for (int row = 0; row < bb; row++)
 									{
-										if (b_12(col, row) == marker)
+										if (overlayAt(col, row) == marker)
 										{
 											// Bit 7 is set as at the goal tiles, so the marker is
 											// found only once.
@@ -9007,25 +9007,25 @@ return false ;
 									}
 								}
 							}
-							else if (l_4[as] != -1)
+							else if (l_4[currentTask] != -1)
 							{
-								a(false, 156 + l_4[as], false);
+								showPopup(false, 156 + l_4[currentTask], false);
 							}
-							au = -1;
+							taskPhaseStart = -1;
 							E_3 = false;
 						}
 					}
 				}
 				else if (D_3)
 				{
-					// The bonus is paid on a later step, after au has returned to -1.
+					// The bonus is paid on a later step, after taskPhaseStart has returned to -1.
 					D_3 = false;
-					c(E_2[at], false);
+					addScore(E_2[at], false);
 					b(F_2[at], true);
 				}
 			}
 			// This runs on every second step.
-			if ((bx & 1) == 1)
+			if ((gameSteps & 1) == 1)
 			{
 				ap += 120;
 				b(-120, true);
@@ -9041,7 +9041,7 @@ return false ;
 							byte cellType = E_4[row * ba + col];
 							if (cellType == exitType || cellType == 91)
 							{
-								d(a_20(col, row));
+								d(objectAt(col, row));
 							}
 							// Only the first cell of type 91 is passed to a(...).
 							if (!marked && E_4[row * ba + col] == 91)
@@ -9059,15 +9059,15 @@ return false ;
 					}
 					else if (result == 1)
 					{
-						a(false, 256, true);
+						showPopup(false, 256, true);
 					}
 					else if (result == 16)
 					{
-						a(false, 258, true);
+						showPopup(false, 258, true);
 					}
 					else
 					{
-						a(false, 257, true);
+						showPopup(false, 257, true);
 					}
 				}
 			}
@@ -9107,15 +9107,15 @@ return false ;
 			}
 			// Updated after the loop, so elapsed always measures from the previous step.
 			aK = time;
-			a_33.roll();
-			if (!a_33.fireOnTarget)
+			player.roll();
+			if (!player.fireOnTarget)
 			{
 				bB = 0;
 				Actor.splatId = -1;
 			}
 			else if (++bB >= 10)
 			{
-				a_33.splat();
+				player.splat();
 			}
 		}
 		C();
@@ -9145,12 +9145,12 @@ return false ;
 	{
 		for (int k = 0; k < count; k++)
 		{
-			// Each channel is moved by -16 + d_3(32) and held within 0..255.
-			int red = a_7((color >> 16 & 0xff) - 16 + d_3(32), 0, 255);
-			int green = a_7((color >> 8 & 0xff) - 16 + d_3(32), 0, 255);
-			int blue = a_7((color & 0xff) - 16 + d_3(32), 0, 255);
+			// Each channel is moved by -16 + randomInt(32) and held within 0..255.
+			int red = a_7((color >> 16 & 0xff) - 16 + randomInt(32), 0, 255);
+			int green = a_7((color >> 8 & 0xff) - 16 + randomInt(32), 0, 255);
+			int blue = a_7((color & 0xff) - 16 + randomInt(32), 0, 255);
 			graphics.setColor(red << 16 | green << 8 | blue);
-			g(graphics, x - 4 + d_3(16) / 2, y - 4 + d_3(16) / 2, 2 + d_3(4), 2 + d_3(4));
+			fillEllipse(graphics, x - 4 + randomInt(16) / 2, y - 4 + randomInt(16) / 2, 2 + randomInt(4), 2 + randomInt(4));
 		}
 	}
 
@@ -9213,7 +9213,7 @@ return false ;
 	}
 
   // x half of a packed position, scaled down
-  static final int f(long pos)
+  static final int pixelX(long pos)
   {
     // Shifting before dividing keeps precision. 49152 maps to 16 and 98304 to 32, so 49152 units
     // give 16. Values of 2^27 or more overflow the shift.
@@ -9221,7 +9221,7 @@ return false ;
   }
 
   // y half of a packed position, scaled down
-  static final int g(long pos)
+  static final int pixelY(long pos)
   {
     // Same scaling as f: 49152 gives 16. Only the low 32 bits are read.
     return ((int)pos << 4) / 49152;
@@ -9304,7 +9304,7 @@ return false ;
   {
     int tile;
     // A neighbour value of 0 from a_21 matches every kind, so those edges count as connected.
-    if ((tile = a_21(tileX, tileY)) == 0)
+    if ((tile = tileAt(tileX, tileY)) == 0)
       return true;
     // Clearing 0x20 lets a flagged tile compare as its base kind. For example 0x2C compares as 12.
     if (!keepHighBit)
@@ -9342,11 +9342,11 @@ return false ;
 
   static final void W()
   {
-    long moved = a(a_33.velocity, i_9);
+    long moved = addVectors(player.velocity, i_9);
     // Each half is divided by 2 separately. The low half is masked with 0xFFFFFFFFL so that a
     // negative y cannot sign-extend over the x half.
     i_9 = (long)((int)(moved >> 32) / 2) << 32 | (int)moved / 2 & 0xFFFFFFFFL;
-    long target = a(a_33.position, i_9);
+    long target = addVectors(player.position, i_9);
     // 270336 is 5.5 times 49152, which is 88 after f's scaling. 319488 is 6.5 times, which is 104.
     // These match the 88 and 104 subtracted from the view centre below.
     int targetX = a_7((int)(target >> 32), 270336, 49152 * ba - 270336);
@@ -9355,7 +9355,7 @@ return false ;
     // make the change test always false.
     int oldTileX = (r((int)(h_9 >> 32)) - 88) / 16;
     int oldTileY = (r((int)h_9) - 104) / 16;
-    a(a_8(targetX, targetY), false);
+    a(packXY(targetX, targetY), false);
     if ((oldTileX != (r(targetX) - 88) / 16) || (oldTileY != (r(targetY) - 104) / 16))
       t_3 = true;
     bF = af - 88;
@@ -9367,7 +9367,7 @@ return false ;
     bG = max(bG, 0);
   }
 
-  static void X()
+  static void resetCameraLead()
   {
     i_9 = 0L;
   }
@@ -9390,7 +9390,7 @@ return false ;
     ad = af - 88;
     ae = ag - 104;
     // Negative offsets are raised to 0 first because % keeps the sign in Java. 192 and 224 are the
-    // 176 and 208 view sizes plus one 16-pixel tile, the same moduli b(long,int) uses.
+    // 176 and 208 view sizes plus one 16-pixel tile, the same moduli drawTrail(long, int) uses.
     ah = max(0, ad) % 192;
     ai = max(0, ae) % 224;
   }
@@ -9414,7 +9414,7 @@ return false ;
     // Targets inside the view shrunk by one tile on each side draw nothing.
     if (!((tileX >= bJ + 1) && (tileX <= bK - 1) && (tileY >= bH + 1) && (tileY <= bI - 1)))
     {
-      long pos = c_5(tileX, tileY);
+      long pos = tileCentrePos(tileX, tileY);
       Graphics graphics = a_6;
       int dx = r((int)(pos >> 32)) - af;
       int dy = r((int)pos) - ag;
@@ -9460,11 +9460,11 @@ return false ;
     }
   }
 
-  static final void b(long pos, int frame)
+  static final void drawTrail(long pos, int frame)
   {
     int x = r((int)(pos >> 32)) % 192;
     int y = r((int)pos) % 224;
-    h(b_12, x, y, aO + 1, frame);
+    h(b_12, x, y, blobSize + 1, frame);
   }
 
   // fills the area between two edges column by column with a colour gradient
@@ -9600,7 +9600,7 @@ return false ;
     for (int tileY = fromRow; tileY < toRow + 1; tileY++)
       if ((tileX > 0) && (tileX < ba) && (tileY > 0) && (tileY < bb))
       {
-        byte tile = b_12(tileX, tileY);
+        byte tile = overlayAt(tileX, tileY);
         int value = i(tileX, tileY);
         // Tile 92 or 33 to 36, or a value equal to kind, matches. Strength is 1 below 16, 2 below
         // 32 and 3 otherwise, and must reach minStrength. Row 0, column 0 and indices outside the
@@ -9617,7 +9617,7 @@ return false ;
     for (int tileX = fromColumn; tileX < toColumn + 1; tileX++)
       if ((tileX > 0) && (tileX < ba) && (tileY > 0) && (tileY < bb))
       {
-        byte tile = b_12(tileX, tileY);
+        byte tile = overlayAt(tileX, tileY);
         int value = i(tileX, tileY);
         if (((tile == 92) || ((tile > 32) && (tile < 37)) || (value == kind)) && ((value < 16 ? 1 : value < 32 ? 2 : 3) >= minStrength))
           return true;
@@ -9692,10 +9692,10 @@ return false ;
           aL = 99 * (step * puff + 1) + color;
           for (int particle = 0; particle < 3; particle++)
           {
-            int angle = u_2(512);
-            int radius = u_2(16);
-            int jitterX = c(angle, radius) * fade >> 10;
-            int jitterY = b_4(angle, radius) * fade >> 10;
+            int angle = seededRandom(512);
+            int radius = seededRandom(16);
+            int jitterX = sine(angle, radius) * fade >> 10;
+            int jitterY = cosine(angle, radius) * fade >> 10;
             int driftX = -(srcY1 - srcY0) * fade >> 3 >> 10;
             int driftY = (srcX1 - srcX0) * fade >> 3 >> 10;
             int size = 1 + ((baseSize + (delay * 16 >> 10)) * (1024 - fade) >> 10);
@@ -9778,7 +9778,7 @@ return false ;
       for (int spark = 0; spark < 4; spark++)
       {
         aL = 9999 * (spark * sparkY + 1);
-        Actor.drawDrops(-1, sparkX, sparkY, fade, q_3[spark], 5, 8, 32, false);
+        Actor.drawDrops(-1, sparkX, sparkY, fade, paintColours[spark], 5, 8, 32, false);
       }
     }
   }
@@ -9882,7 +9882,7 @@ return false ;
     private static void g_8(int x, int y, int size) {
         int area;
         aL = area = x * y;
-        b_14(x, y, size, r_3[u_2(6)]);
+        b_14(x, y, size, r_3[seededRandom(6)]);
     }
 
     /**
@@ -9909,7 +9909,7 @@ return false ;
             Graphics graphics = g;
             int area;
             aL = area = xUse * yUse;
-            int angle = u_2(512);
+            int angle = seededRandom(512);
             // Reaches its cap of 1024 when scale is 128, about 312 units in. After that the rays
             // stay at full length while the rest keeps evolving.
             int alpha = a_7(scaleUse << 3, 0, 1024);
@@ -9917,18 +9917,18 @@ return false ;
             for (int ray = 0; ray < 5; ray++) {
                 // 102 × 5 = 510, close to the 512 wrap, so the five rays sit about a fifth of the
                 // range apart.
-                int rayAngle = (angle + u_2(128) + 102 * (ray + 1)) % 512;
-                // With spread 16 this is u_2(24) + 8.
-                int rayLen = u_2(spread * 3 / 2) + (spread >> 1);
-                int rayOff = u_2(spread >> 2) + (spread << 1) / 3;
+                int rayAngle = (angle + seededRandom(128) + 102 * (ray + 1)) % 512;
+                // With spread 16 this is seededRandom(24) + 8.
+                int rayLen = seededRandom(spread * 3 / 2) + (spread >> 1);
+                int rayOff = seededRandom(spread >> 2) + (spread << 1) / 3;
                 for (int step = 4; step > 0; step--) {
-                    int dist = (rayLen + u_2(rayLen >> 2)) * step / 4;
-                    int dot = u_2(rayOff >> 1) + (rayOff * (4 - step) / 4 >> 1);
+                    int dist = (rayLen + seededRandom(rayLen >> 2)) * step / 4;
+                    int dot = seededRandom(rayOff >> 1) + (rayOff * (4 - step) / 4 >> 1);
                     // Offsets are scaled by alpha / 1024: full length at 1024, half at 512.
-                    int dx = c(rayAngle, dist + (spread >> 1)) * alpha >> 10;
-                    int dy = b_4(rayAngle, dist + (spread >> 1)) * alpha >> 10;
-                    g(graphics, xUse - (dot >> 1) + dx, yUse - (dot >> 1) + dy, dot, dot);
-                    int lineLen = u_2(spread << 1) * scaleUse >> 10;
+                    int dx = sine(rayAngle, dist + (spread >> 1)) * alpha >> 10;
+                    int dy = cosine(rayAngle, dist + (spread >> 1)) * alpha >> 10;
+                    fillEllipse(graphics, xUse - (dot >> 1) + dx, yUse - (dot >> 1) + dy, dot, dot);
+                    int lineLen = seededRandom(spread << 1) * scaleUse >> 10;
                     // Only dots wider than 4 px get trailing streaks.
                     if (dot > 4) {
                         c(graphics, xUse + dx + 1, yUse + dy, yUse + dy + (lineLen >> 1));
@@ -9940,9 +9940,9 @@ return false ;
             // shrink early in the effect.
             int ring = 3072 - a_7(scaleUse << 5, 0, 2048);
             for (int k2 = 0; k2 < 3; k2++) {
-                int ringSize = ((spread << 1) / 3 + u_2(spread >> 2)) * ring * 7 / 4 >> 10;
-                g(graphics, xUse - (ringSize >> 1) + (-(spread >> 1) + u_2(spread) << 1) / 3,
-                        yUse - (ringSize >> 1) + (-(spread >> 1) + u_2(spread) << 1) / 3, ringSize, ringSize);
+                int ringSize = ((spread << 1) / 3 + seededRandom(spread >> 2)) * ring * 7 / 4 >> 10;
+                fillEllipse(graphics, xUse - (ringSize >> 1) + (-(spread >> 1) + seededRandom(spread) << 1) / 3,
+                        yUse - (ringSize >> 1) + (-(spread >> 1) + seededRandom(spread) << 1) / 3, ringSize, ringSize);
             }
         }
     }
@@ -9953,12 +9953,12 @@ return false ;
      */
     private static void aa() {
         Q_4 = true;
-        bS = 0 + d_3(16);
-        bT = 208 - d_3(16);
-        bV = 176 - d_3(16);
-        bW = 208 - d_3(16);
-        bU = a_26.time() + d_3(1000);
-        bX = a_26.time() + d_3(1000);
+        bS = 0 + randomInt(16);
+        bT = 208 - randomInt(16);
+        bV = 176 - randomInt(16);
+        bW = 208 - randomInt(16);
+        bU = a_26.time() + randomInt(1000);
+        bX = a_26.time() + randomInt(1000);
     }
 
     private static void d(Graphics graphics, int x, int y, int w, int h, int c1, int c2) {
@@ -9995,7 +9995,7 @@ return false ;
         } else {
             a_6.setColor(e_8[index] ? p_3[index % 3] : 9673103);
         }
-        g(a_6, x - (size >> 1), (j >> 1) - (size >> 1), size, size);
+        fillEllipse(a_6, x - (size >> 1), (j >> 1) - (size >> 1), size, size);
     }
 
     private static boolean p_4() {
@@ -10080,7 +10080,7 @@ return false ;
         }
         b_8 = 0L;
         s();
-        d(true);
+        requestRepaint(true);
     }
 
     private static void a(boolean z, boolean z1, boolean z2) {
@@ -10090,7 +10090,7 @@ return false ;
         }
         if (z && z2) {
             long key = 7881557054193768L;
-            a(7881557054193768L, 0, 0);
+            pushClipRect(7881557054193768L, 0, 0);
             AppTHQblob.a_6.setColor(16777215);
             Graphics g = AppTHQblob.a_6;
             int innerW = i_2 - 2;
@@ -10106,22 +10106,22 @@ return false ;
             AppTHQblob.a_6.setColor(11908533);
             c(AppTHQblob.a_6, 0, 0, i_2 - 1, j - 1, 8, 8);
             c(AppTHQblob.a_6, 1, 1, i_2 - 3, j - 3, 8, 8);
-            g();
+            popClip();
             a(AppTHQblob.a_6, 100, 160, 82, 0);
             i(false);
         }
         panel.paint(AppTHQblob.a_6);
         long key;
-        a(key = z ? 23926047330664452L : z1 ? 23926116050075651L : 23926158999748611L, 0, 0);
+        pushClipRect(key = z ? 23926047330664452L : z1 ? 23926116050075651L : 23926158999748611L, 0, 0);
         if (TextBox.textBelow()) {
             Y();
         }
-        g();
-        a(z ? 23925647898705924L : z1 ? 23925531934523395L : 23925914186612739L, 0, 0);
+        popClip();
+        pushClipRect(z ? 23925647898705924L : z1 ? 23925531934523395L : 23925914186612739L, 0, 0);
         if (TextBox.textAbove()) {
             Z();
         }
-        g();
+        popClip();
     }
 
     private static final String e_10() {
@@ -10156,7 +10156,7 @@ return false ;
             a(count, 0, true, z);
         } else {
             long key = 395148525655L;
-            a(395148525655L, 0, 0);
+            pushClipRect(395148525655L, 0, 0);
             // Keeps a 5-row window starting at ce around the current row. For example, row 7 with
             // ce 0 moves ce to 3, showing rows 3–7. It is then pulled back so the window never
             // runs past the end of the list.
@@ -10173,29 +10173,29 @@ return false ;
             for (int row = 0; row < min; row++) {
                 a(row + ce, row, false, z);
             }
-            g();
+            popClip();
         }
         if (!z) {
             long key = 23925746682953732L;
-            a(23925746682953732L, 0, 0);
+            pushClipRect(23925746682953732L, 0, 0);
             // The up marker is shown only when rows are hidden above, and the down marker at 402
             // only when rows are hidden below.
             if (ce > 0) {
                 Z();
             }
-            g();
+            popClip();
             long key1 = 23926141819944964L;
-            a(23926141819944964L, 0, 0);
+            pushClipRect(23926141819944964L, 0, 0);
             if (ce < e_5() - 5) {
                 Y();
             }
-            g();
+            popClip();
         }
     }
 
     private static final void a(int index, int row, boolean z, boolean z1) {
         long key = 390853558289L;
-        a(z1 ? 446688133137L : 390853558289L, 0, row * ((int) 390853558289L & 0xffff) + (z1 ? 0 : 1));
+        pushClipRect(z1 ? 446688133137L : 390853558289L, 0, row * ((int) 390853558289L & 0xffff) + (z1 ? 0 : 1));
         int selected;
         // A row is highlighted when its index equals d_4(). The highlight is drawn before the text
         // so the text lies on top.
@@ -10251,7 +10251,7 @@ return false ;
         int i8 = (i7 = M) == 70 ? aQ : i7 == 71 ? aR : index;
         // Locked entries get icon 103, and the text moves 7 px right to make room.
         if (M == 71 && !p_3(i8) || M == 70 && !j_7[i8 << 2]) {
-            a(a_6, 103, x, j / 2 + 1);
+            drawSprite(a_6, 103, x, j / 2 + 1);
             x += 7;
         } else if (!G_2 && !H_2 || M != 12 || !full.equals(getString(49))) {
             if (G_2 && p_4() && full.equals(getString(58))) {
@@ -10267,7 +10267,7 @@ return false ;
         }
         full.equals(p_5);
         a(lineOff, full, x, j >> 1, 6);
-        g();
+        popClip();
     }
 
     private static void a(String s, boolean z, boolean z1) {
@@ -10280,10 +10280,10 @@ return false ;
         if (s.length() > 0) {
             Graphics g = AppTHQblob.a_6;
             long keyCopy = key;
-            a(key, 0, 0);
+            pushClipRect(key, 0, 0);
             d(color);
             a(g, 0, 0, i_2, j, s, i1, i1, 3);
-            g();
+            popClip();
         }
     }
 
@@ -10312,16 +10312,16 @@ return false ;
             }
         }
         long key = 824645255184L;
-        a(824645255184L, 0, 0);
+        pushClipRect(824645255184L, 0, 0);
         long key1 = 563774592778256L;
-        a(563774592778256L, 0, 0);
+        pushClipRect(563774592778256L, 0, 0);
         a(0, s, 6);
-        g();
+        popClip();
         long key2 = 24770622589894672L;
-        a(24770622589894672L, 0, 0);
+        pushClipRect(24770622589894672L, 0, 0);
         a(0, s1, 10);
-        g();
-        g();
+        popClip();
+        popClip();
     }
 
     private static void j_7(int index, int x) {
@@ -10329,14 +10329,14 @@ return false ;
             a(a_6, index < 3 ? 94 : 95, x, 43, index == 15 ? 2 : index % 3);
             return;
         }
-        a(a_6, 96, x, 43);
+        drawSprite(a_6, 96, x, 43);
     }
 
     private static final void z_2(int index) {
         // Stored at half scale so the coordinates fit a signed byte. They are doubled at drawing
         // time to span the 176×208 area.
-        T_3[index] = (byte) d_3(88);
-        U_3[index] = (byte) d_3(104);
+        T_3[index] = (byte) randomInt(88);
+        U_3[index] = (byte) randomInt(104);
         // Each burst starts 500 units after it is seeded.
         Z_2[index] = a_26.time() + 500;
     }
@@ -10350,18 +10350,18 @@ return false ;
                 cg = a(cg, 32, true, 1);
             }
             long key = 11534544L;
-            a(11534544L, 0, 0);
+            pushClipRect(11534544L, 0, 0);
             b_14(T_3[cg] << 1, U_3[cg] << 1, Z_2[cg], r_3[cg % 6]);
             // Visits every other slot until the step returns to cg, so that step must come back to
             // cg.
             for (int a1 = a(cg, 32, true, 1); a1 != cg; a1 = a(a1, 32, true, 1)) {
-                b_14(T_3[a1] << 1, U_3[a1] << 1, Z_2[a1], q_3[a1 % 7]);
+                b_14(T_3[a1] << 1, U_3[a1] << 1, Z_2[a1], paintColours[a1 % 7]);
             }
-            g();
+            popClip();
         }
         if (z) {
             long key = 446688133137L;
-            a(446688133137L, 0, 0);
+            pushClipRect(446688133137L, 0, 0);
             int h1 = h_3[1];
             int h0;
             if ((h0 = h_3[0]) != 0) {
@@ -10371,7 +10371,7 @@ return false ;
                 a_6.setColor(7531774);
                 f(a_6, 0, 0, barW, j);
             }
-            g();
+            popClip();
         }
         if (s != null) {
             a(0, s, 88, 112, 3);
@@ -10498,9 +10498,9 @@ return false ;
     private static void c(String s, boolean z, boolean z1) {
         b(s, true, true);
         long key = 4306501651L;
-        a(4306501651L, 0, 0);
+        pushClipRect(4306501651L, 0, 0);
         a(true, false);
-        g();
+        popClip();
     }
 
     private static void g(String s) {
@@ -10642,9 +10642,9 @@ return false ;
                         int y = bufferY;
                         AppTHQblob.v_3 = false;
                         // e_6 and F_4 are row-major with ba tiles per row. A negative raw byte is
-                        // resolved through a(raw).tileUnder() before decoding.
+                        // resolved through objectById(raw).tileUnder() before decoding.
                         final byte raw = e_6[row * ba + col];
-                        final byte tile = raw < 0 ? a(raw).tileUnder() : raw;
+                        final byte tile = raw < 0 ? objectById(raw).tileUnder() : raw;
                         // With bit 0x40 set, the tile, its overlay and its splat are all skipped,
                         // but the dirty slot is still cleared below. Bit 0x20 adds 4 to the frame
                         // and the low five bits pick the case. Types 0, 13 and 15 and above draw
@@ -10705,7 +10705,7 @@ return false ;
                             if (frame != -1) {
                                 a(buffer, frame + AppTHQblob.bw + variant, x, y, transform);
                             }
-                            final byte overlay = b_12(col, row);
+                            final byte overlay = overlayAt(col, row);
                             // Overlays and splats are placed from the tile centre, 8 px in.
                             x += 8;
                             y += 8;
@@ -10741,13 +10741,13 @@ return false ;
                                         break;
                                 }
                             }
-                            final int splatX = x + (4 - d_3(8));
-                            final int splatY = y + (4 - d_3(8));
+                            final int splatX = x + (4 - randomInt(8));
+                            final int splatY = y + (4 - randomInt(8));
                             // Bits 4 to 6 of a positive splat go to h, and the low nibble picks
-                            // the q_3 colour. For example, 0x35 gives 3 and q_3[5].
+                            // the paintColours colour. For example, 0x35 gives 3 and paintColours[5].
                             final byte splat = F_4[row * ba + col];
                             if (splat > 0) {
-                                h(buffer, splatX, splatY, (splat & 0x70) >> 4, q_3[splat & 0xF]);
+                                h(buffer, splatX, splatY, (splat & 0x70) >> 4, paintColours[splat & 0xF]);
                             }
                         }
                         AppTHQblob.c_9[slotBase + col % 12] = false;
@@ -10805,8 +10805,8 @@ return false ;
             if (zoneType >= 33 && zoneType <= 36 && !g_8[zoneType - 33]) {
                 AppTHQblob.bn = x_4[zoneType - 33];
                 zoneStyle = y_4[zoneType - 33];
-            } else if (AppTHQblob.au != -1 && v_4[AppTHQblob.as] == 1
-                    && b_12(zoneLeft, zoneTop) == o_4[AppTHQblob.as]) {
+            } else if (AppTHQblob.taskPhaseStart != -1 && taskTypes[AppTHQblob.currentTask] == 1
+                    && overlayAt(zoneLeft, zoneTop) == o_4[AppTHQblob.currentTask]) {
                 AppTHQblob.bn = 7;
                 zoneStyle = 1;
             } else {
@@ -10819,7 +10819,7 @@ return false ;
                     || k(zoneLeft + (zoneRight - zoneLeft >> 1), zoneTop + (zoneBottom - zoneTop >> 1)))) {
                 // The size is in pixels. For example, columns 2 to 4 give (4 - 2 + 1) * 16 = 48.
                 a(zoneX, zoneY, zoneRight - zoneLeft + 1 << 4, zoneBottom - zoneTop + 1 << 4, zoneStyle,
-                        q_3[(AppTHQblob.bn == 7) ? ((AppTHQblob.by >> 2) % 7) : AppTHQblob.bn], false);
+                        paintColours[(AppTHQblob.bn == 7) ? ((AppTHQblob.by >> 2) % 7) : AppTHQblob.bn], false);
             }
         }
         f(true);
@@ -10828,14 +10828,14 @@ return false ;
             // next is read before draw() runs, so the walk carries on from the successor taken
             // beforehand.
             next = sprite.getNext();
-            // a_33 is left out here and drawn after the others, only when its registered flag is set, so
+            // player is left out here and drawn after the others, only when its registered flag is set, so
             // it ends up on top.
-            if (sprite.visible && sprite != AppTHQblob.a_33) {
+            if (sprite.visible && sprite != AppTHQblob.player) {
                 sprite.draw();
             }
         }
-        if (((Entity) AppTHQblob.a_33).registered) {
-            AppTHQblob.a_33.draw();
+        if (((Entity) AppTHQblob.player).registered) {
+            AppTHQblob.player.draw();
         }
         final int minX = AppTHQblob.bJ - 1;
         final int minY = AppTHQblob.bH - 1;
@@ -10963,7 +10963,7 @@ return false ;
                 }
                 // Bit 7 of G_4 marks a raised block, and any other block may carry a decoration.
                 if ((G_4[block] & 0x80) != 0) {
-                    final byte style = a_21(left, top);
+                    final byte style = tileAt(left, top);
                     final int height = i(left, top);
                     final int colorIndex = style & 7;
                     int shadeA = y_2[colorIndex];
@@ -11092,16 +11092,16 @@ return false ;
                     // are still in progress.
                     if (fadeTime < 1024) {
                         if (drewLeft) {
-                            a(capLeft, capTop, capLeft, capBottom, leftPx, topPx, leftPx, bottomPx, fadeTime, q_3[colorIndex]);
+                            a(capLeft, capTop, capLeft, capBottom, leftPx, topPx, leftPx, bottomPx, fadeTime, paintColours[colorIndex]);
                         }
                         if (drewRight) {
-                            a(capRight, capBottom, capRight, capTop, rightPx, bottomPx, rightPx, topPx, fadeTime, q_3[colorIndex]);
+                            a(capRight, capBottom, capRight, capTop, rightPx, bottomPx, rightPx, topPx, fadeTime, paintColours[colorIndex]);
                         }
                         if (drewTop) {
-                            a(capRight, capTop, capLeft, capTop, rightPx, topPx, leftPx, topPx, fadeTime, q_3[colorIndex]);
+                            a(capRight, capTop, capLeft, capTop, rightPx, topPx, leftPx, topPx, fadeTime, paintColours[colorIndex]);
                         }
                         if (drewBottom) {
-                            a(capLeft, capBottom, capRight, capBottom, leftPx, bottomPx, rightPx, bottomPx, fadeTime, q_3[colorIndex]);
+                            a(capLeft, capBottom, capRight, capBottom, leftPx, bottomPx, rightPx, bottomPx, fadeTime, paintColours[colorIndex]);
                         }
                     }
                     final int capWidth = capRight - capLeft;
@@ -11136,10 +11136,10 @@ return false ;
                         a(graphics, capLeft, capTop - 1, capRight - 1, capTop - 1, true, 1, outline);
                     }
                 } else {
-                    final byte decoration = b_12(left, top);
+                    final byte decoration = overlayAt(left, top);
                     // A decoration is drawn only when the overlay bytes at both the top-left and
                     // bottom-right corners have bit 7 clear.
-                    if ((b_12(left, top) & ~0x7F) == 0 && (b_12(right, bottom) & ~0x7F) == 0) {
+                    if ((overlayAt(left, top) & ~0x7F) == 0 && (overlayAt(right, bottom) & ~0x7F) == 0) {
                         final int centerX = leftPx + 8;
                         final int centerY = topPx + 8;
                         switch (decoration) {
@@ -11167,17 +11167,17 @@ return false ;
             }
         }
         f(false);
-        if (AppTHQblob.a_30 != null) {
-            final int targetX = f(AppTHQblob.a_30.position);
-            final int targetY = g(AppTHQblob.a_30.position);
+        if (AppTHQblob.targetUnit != null) {
+            final int targetX = pixelX(AppTHQblob.targetUnit.position);
+            final int targetY = pixelY(AppTHQblob.targetUnit.position);
             int spread = 20;
             final Graphics graphics = AppTHQblob.a_6;
             a_27(targetX, targetY, false);
             if (Actor.isFireOnTarget()) {
                 int pulse;
-                // pulse rises from 0 to 7 and falls back over 16 ticks of bx, so spread swings
+                // pulse rises from 0 to 7 and falls back over 16 ticks of gameSteps, so spread swings
                 // from 20 down to 6 (20 - 7 * 2) and back.
-                if ((pulse = AppTHQblob.bx % 16) > 7) {
+                if ((pulse = AppTHQblob.gameSteps % 16) > 7) {
                     pulse = 15 - pulse;
                 }
                 spread = 20 - (pulse * 16 >> 3);
@@ -11193,29 +11193,29 @@ return false ;
         }
         // m_5 is shown under the player only while bD is within 1000 of aC.
         if (AppTHQblob.m_5 != null && AppTHQblob.aC + 1000 > AppTHQblob.bD) {
-            final int playerX = f(AppTHQblob.a_33.position);
-            final int playerY = g(AppTHQblob.a_33.position);
+            final int playerX = pixelX(AppTHQblob.player.position);
+            final int playerY = pixelY(AppTHQblob.player.position);
             a(0, AppTHQblob.m_5, playerX, playerY + 16, 3);
         }
-        if (AppTHQblob.M_4 && (AppTHQblob.bu < 6 || AppTHQblob.bu > 7)
-                || !AppTHQblob.M_4 && (AppTHQblob.au == -1 || AppTHQblob.v_4[AppTHQblob.as] != 3)) {
+        if (AppTHQblob.inTutorial && (AppTHQblob.tutorialStep < 6 || AppTHQblob.tutorialStep > 7)
+                || !AppTHQblob.inTutorial && (AppTHQblob.taskPhaseStart == -1 || AppTHQblob.taskTypes[AppTHQblob.currentTask] != 3)) {
             for (int marker = 0; marker < AppTHQblob.aq; ++marker) {
-                if (!AppTHQblob.M_4 && AppTHQblob.d_7[marker]) {
+                if (!AppTHQblob.inTutorial && AppTHQblob.d_7[marker]) {
                     final byte owner = AppTHQblob.h_7[marker];
-                    // A marker flagged in d_7 shows only when au is set, and then only if v_4[as]
-                    // is non-zero or the marker's owner is av.
-                    final boolean shown = AppTHQblob.au != -1
-                            && (AppTHQblob.v_4[AppTHQblob.as] != 0 || owner == AppTHQblob.av);
+                    // A marker flagged in d_7 shows only when taskPhaseStart is set, and then only if taskTypes[currentTask]
+                    // is non-zero or the marker's owner is routeStep.
+                    final boolean shown = AppTHQblob.taskPhaseStart != -1
+                            && (AppTHQblob.taskTypes[AppTHQblob.currentTask] != 0 || owner == AppTHQblob.routeStep);
                     if (!shown) {
                         continue;
                     }
                 }
                 f_8(AppTHQblob.f_7[marker], AppTHQblob.g_7[marker], AppTHQblob.C_3[marker]);
             }
-        } else if (AppTHQblob.au != -1 && AppTHQblob.v_4[AppTHQblob.as] == 3 || AppTHQblob.M_4) {
+        } else if (AppTHQblob.taskPhaseStart != -1 && AppTHQblob.taskTypes[AppTHQblob.currentTask] == 3 || AppTHQblob.inTutorial) {
             // The walk stops at the first sprite for which isUnit() is false.
             for (Entity sprite = AppTHQblob.b_11; sprite != null && sprite.isUnit(); sprite = sprite.getNext()) {
-                if (AppTHQblob.M_4 || sprite.owner == AppTHQblob.r_4[AppTHQblob.as] - 85) {
+                if (AppTHQblob.inTutorial || sprite.owner == AppTHQblob.taskBlobTiles[AppTHQblob.currentTask] - 85) {
                     f_8(sprite.tileX, sprite.tileY, 2302755);
                 }
             }
@@ -11223,15 +11223,15 @@ return false ;
                 f_8(AppTHQblob.f_7[AppTHQblob.ar], AppTHQblob.g_7[AppTHQblob.ar], AppTHQblob.C_3[AppTHQblob.ar]);
             }
         }
-        if (AppTHQblob.aP == 8) {
+        if (AppTHQblob.playerColour == 8) {
             // i_7 holds up to 8 entries, and a -1 ends the list early.
             for (int n = 0; n < 8 && AppTHQblob.i_7[n] != -1; ++n) {
-                f_8(AppTHQblob.i_7[n], AppTHQblob.j_4[n], AppTHQblob.q_3[0]);
+                f_8(AppTHQblob.i_7[n], AppTHQblob.j_4[n], AppTHQblob.paintColours[0]);
             }
         }
         // This undoes the map offset so the HUD is drawn in screen coordinates.
         AppTHQblob.a_6.translate(AppTHQblob.bF, AppTHQblob.bG);
-        g();
+        popClip();
         if (!AppTHQblob.K_3) {
             if (m_4()) {
                 a(AppTHQblob.a_6, 0, 32, 176, 124, AppTHQblob.g_6, 0, 0, 17);
@@ -11248,50 +11248,50 @@ return false ;
                 }
             }
         }
-        final int lineHeight = l(0);
-        // The badge square is the line height plus twice aO, and it shows aO + 1.
-        final int badgeSize = lineHeight + (AppTHQblob.aO << 1);
-        AppTHQblob.a_6.setColor(q_3[AppTHQblob.aP]);
-        g(AppTHQblob.a_6, 4, 175 - (badgeSize >> 1) + 1 + 1, badgeSize, badgeSize);
-        a(0, String.valueOf(AppTHQblob.aO + 1), 4 + (badgeSize >> 1) + 1, 175, 3);
-        a(AppTHQblob.a_6, 137, 33, 18);
-        a(562971432058893L, 0, 0);
+        final int lineHeight = lineHeight(0);
+        // The badge square is the line height plus twice blobSize, and it shows blobSize + 1.
+        final int badgeSize = lineHeight + (AppTHQblob.blobSize << 1);
+        AppTHQblob.a_6.setColor(paintColours[AppTHQblob.playerColour]);
+        fillEllipse(AppTHQblob.a_6, 4, 175 - (badgeSize >> 1) + 1 + 1, badgeSize, badgeSize);
+        a(0, String.valueOf(AppTHQblob.blobSize + 1), 4 + (badgeSize >> 1) + 1, 175, 3);
+        drawSprite(AppTHQblob.a_6, 137, 33, 18);
+        pushClipRect(562971432058893L, 0, 0);
         a(3, AppTHQblob.k_5, 6);
-        g();
-        a(AppTHQblob.a_6, 137, 33, 32);
-        a(562971432058893L, 0, 14);
+        popClip();
+        drawSprite(AppTHQblob.a_6, 137, 33, 32);
+        pushClipRect(562971432058893L, 0, 14);
         a(0, AppTHQblob.l_5, 6);
-        g();
-        a(AppTHQblob.a_6, 137, 147, 18);
+        popClip();
+        drawSprite(AppTHQblob.a_6, 137, 147, 18);
         // Blink the timer once it runs low
         if (AppTHQblob.ao > 15000 || (AppTHQblob.by >> 2 & 0x1) == 0x1) {
-            a(35465868543655949L, 0, 0);
+            pushClipRect(35465868543655949L, 0, 0);
             a(3, AppTHQblob.i_6, 10);
-            g();
+            popClip();
         }
         final int barY = 175 + (lineHeight >> 1);
-        a(AppTHQblob.a_6, 137, 158, barY);
+        drawSprite(AppTHQblob.a_6, 137, 158, barY);
         a(AppTHQblob.a_6, 138, 128, barY - 1, AppTHQblob.bk);
         a(3, AppTHQblob.n_5, 174, 175, 10);
-        if (AppTHQblob.au != -1 && !AppTHQblob.D_3 && !AppTHQblob.E_3) {
-            a(AppTHQblob.a_6, 137, 147, 32);
+        if (AppTHQblob.taskPhaseStart != -1 && !AppTHQblob.D_3 && !AppTHQblob.E_3) {
+            drawSprite(AppTHQblob.a_6, 137, 147, 32);
             // Above 15000 this is always drawn. Lower values show only while bit 2 of by is set,
             // so it is on for 4 ticks and off for 4.
             if (AppTHQblob.ax > 15000 || (AppTHQblob.by >> 2 & 0x1) == 0x1) {
-                a(35465868543655949L, 0, 14);
+                pushClipRect(35465868543655949L, 0, 14);
                 a(0, AppTHQblob.j_6, 10);
-                g();
+                popClip();
             }
         }
-        AppTHQblob.a_6.setColor(q_3[AppTHQblob.aP]);
-        g(AppTHQblob.a_6, 4, 175 - (badgeSize >> 1) + 1 + 1, badgeSize, badgeSize);
-        a(0, String.valueOf(AppTHQblob.aO + 1), 4 + (badgeSize >> 1) + 1, 175, 3);
+        AppTHQblob.a_6.setColor(paintColours[AppTHQblob.playerColour]);
+        fillEllipse(AppTHQblob.a_6, 4, 175 - (badgeSize >> 1) + 1 + 1, badgeSize, badgeSize);
+        a(0, String.valueOf(AppTHQblob.blobSize + 1), 4 + (badgeSize >> 1) + 1, 175, 3);
         // When M is 25, the frame ends here and l(false) is not called.
         if (AppTHQblob.M == 25) {
             if (!i_4()) {
-                a(24770622589894672L, 0, 0);
+                pushClipRect(24770622589894672L, 0, 0);
                 a(AppTHQblob.a_6, 97, AppTHQblob.i_2 - 5, AppTHQblob.j / 2, 0);
-                g();
+                popClip();
             }
             return;
         }
@@ -11417,10 +11417,10 @@ return false ;
     int sunY = (j >> 3) + (j * (255 - sunTint) >> 8);
     int sunSize = 16 + (sunTint * 16 >> 8);
     sunGraphics.setColor(16777113);
-    g(sunGraphics, sunX - (sunSize >> 1), sunY - (sunSize >> 1), sunSize, sunSize);
+    fillEllipse(sunGraphics, sunX - (sunSize >> 1), sunY - (sunSize >> 1), sunSize, sunSize);
     int coreSize = sunSize * 5 / 6;
     sunGraphics.setColor(16777215);
-    g(sunGraphics, sunX - (coreSize >> 1), sunY - (coreSize >> 1), coreSize, coreSize);
+    fillEllipse(sunGraphics, sunX - (coreSize >> 1), sunY - (coreSize >> 1), coreSize, coreSize);
     int cloudTint = tint;
     int layers = 4;
     Graphics cloudGraphics = screen;
@@ -11435,7 +11435,7 @@ return false ;
         int cloudSize = 16 * (layer + 1);
         int baseX = i_2 / 3 * (column + 1);
         int layerY;
-        int cloudY = (layerY = cloudBand - layerStep * (layer + 1)) + (-8 + u_2(16));
+        int cloudY = (layerY = cloudBand - layerStep * (layer + 1)) + (-8 + seededRandom(16));
         int span = i_2 + (cloudSize << 1);
         // The modulo keeps the offset within one 2*span cycle, so clouds wrap around. Layer L
         // moves 2L+1 pixels per bY step, which is 1 for the back layer and 7 for the front one.
@@ -11451,12 +11451,12 @@ return false ;
         aL = puffSeed;
         for (int puff = 0; puff < 3; puff++) {
           int shade = puff * 85;
-          int offsetX = (-puffRadius + u_2(puffRadius << 1)) * puffScale >> 8;
-          int offsetY = (-puffRadius + u_2(puffRadius << 1) >> 2) * puffScale >> 8;
+          int offsetX = (-puffRadius + seededRandom(puffRadius << 1)) * puffScale >> 8;
+          int offsetY = (-puffRadius + seededRandom(puffRadius << 1) >> 2) * puffScale >> 8;
           int size = 128 + (255 - shade);
           int puffWidth = ((puffRadius << 1) * size >> 8) * puffScale >> 8;
           int puffHeight = ((puffRadius >> 1) * size >> 8) * puffScale >> 8;
-          g(puffGraphics, originX - (puffWidth >> 1) + offsetX, originY - (puffHeight >> 1) + offsetY, puffWidth,
+          fillEllipse(puffGraphics, originX - (puffWidth >> 1) + offsetX, originY - (puffHeight >> 1) + offsetY, puffWidth,
               puffHeight);
         }
       }
@@ -11493,8 +11493,8 @@ return false ;
       // Drawing runs one building past the right edge, so the row still reaches 176 after
       // scrolling left by up to firstWidth.
       for (int x = 0; x < firstWidth + 176; x += width) {
-        width = u_2(maxWidth - minWidth) + minWidth;
-        int lift = u_2(24);
+        width = seededRandom(maxWidth - minWidth) + minWidth;
+        int lift = seededRandom(24);
         if (firstWidth == 0) {
           firstWidth = width;
         }
@@ -11504,13 +11504,13 @@ return false ;
         int height = (rowIndex < 3 ? rowY + 24 : j) - top;
         int useLit = lighted;
         int previous = color;
-        int pick = u_2(28) >> 2;
+        int pick = seededRandom(28) >> 2;
         // avoid two neighbouring buildings of the same colour
-        if (previous == (useLit != 0 ? q_3[pick] : AppTHQblob.u_2[pick])) {
-          // Stepping to the next index wraps within seven entries of q_3 and u_2.
+        if (previous == (useLit != 0 ? paintColours[pick] : AppTHQblob.u_2[pick])) {
+          // Stepping to the next index wraps within seven entries of paintColours and u_2.
           pick = (pick + 1) % 7;
         }
-        color = useLit != 0 ? q_3[pick] : AppTHQblob.u_2[pick];
+        color = useLit != 0 ? paintColours[pick] : AppTHQblob.u_2[pick];
         if (firstColor == 0) {
           firstColor = color;
         }
@@ -11548,8 +11548,8 @@ return false ;
         for (int drop = 0; drop < drops; drop++) {
           // Wrapping over j+dropLength lets a drop leave the screen completely before it reappears
           // at the top.
-          int dropY = (u_2(j) + bY * fallSpeed) % (j + dropLength);
-          int dropX = (u_2(i_2) + bY * driftSpeed) % i_2;
+          int dropY = (seededRandom(j) + bY * fallSpeed) % (j + dropLength);
+          int dropX = (seededRandom(i_2) + bY * driftSpeed) % i_2;
           d(rainGraphics, dropX, dropY, dropX - (dropLength >> 2), dropY - (dropLength + 1));
         }
       }
@@ -11562,15 +11562,15 @@ return false ;
         Graphics rocketGraphics = rowGraphics;
         int rocketSeed;
         aL = rocketSeed = W_2[rocketRow];
-        int sparks = u_2(15) + 15;
+        int sparks = seededRandom(15) + 15;
         // first half of the cycle: rocket rises; second half: it bursts
         if (rocketPhase > 511) {
           int flight;
           int travel = a_7((flight = rocketPhase - 512 << 1) << 1, 0, 1024);
-          int startX = (i_2 >> 2) + u_2(i_2 >> 1);
+          int startX = (i_2 >> 2) + seededRandom(i_2 >> 1);
           int startY = baseY + 64;
-          int endX = u_2(i_2);
-          int endY = u_2(j >> 2) + 16;
+          int endX = seededRandom(i_2);
+          int endY = seededRandom(j >> 2) + 16;
           int rocketX = startX - ((startX - endX) * travel >> 10);
           int rocketY = startY - ((startY - endY) * travel >> 10);
           // In the second half of the flight the rocket has arrived and burst runs 0..1022.
@@ -11584,18 +11584,18 @@ return false ;
             f(rocketGraphics, rocketX - 1, rocketY - 1, 3, 3);
           } else {
             int burst = flight - 512 << 1;
-            int burstColor = q_3[u_2(5)];
-            int spread = u_2(80) + 1;
+            int burstColor = paintColours[seededRandom(5)];
+            int spread = seededRandom(80) + 1;
             for (int spark = 0; spark < sparks; spark++) {
-              int angle = u_2(512);
-              int distance = u_2(spread) + 32;
-              int sparkX = c(angle, distance) * burst >> 10;
+              int angle = seededRandom(512);
+              int distance = seededRandom(spread) + 32;
+              int sparkX = sine(angle, distance) * burst >> 10;
               int sparkRise;
-              int sparkY = (sparkRise = b_4(angle, distance) * burst >> 10)
+              int sparkY = (sparkRise = cosine(angle, distance) * burst >> 10)
                   + ((burst >> 2) * (burst >> 2) << 4 >> 16);
               // Sparks shrink to nothing as the burst nears 1024.
-              int sparkSize = u_2(8) * (1024 - burst) >> 10;
-              rocketGraphics.setColor(c(16777215, burstColor, 64 + d_3(191)));
+              int sparkSize = seededRandom(8) * (1024 - burst) >> 10;
+              rocketGraphics.setColor(c(16777215, burstColor, 64 + randomInt(191)));
               f(rocketGraphics, rocketX + sparkX - (sparkSize >> 1), rocketY + sparkY - (sparkSize >> 1),
                   sparkSize + 1, sparkSize + 1);
               rocketGraphics.setColor(16777215);
@@ -11632,7 +11632,7 @@ return false ;
     int needle = percent;
     Graphics dialGraphics = a_6;
     int centerX = i_2 >> 1;
-    a(dialGraphics, 101, centerX, 114);
+    drawSprite(dialGraphics, 101, centerX, 114);
     dialGraphics.setColor(4798999);
     int timer;
     // the needle sweeps up to its value during the first two seconds
@@ -11652,7 +11652,7 @@ return false ;
     int centerXCopy = centerX;
     // The centre is packed as 20.12 fixed point, with x in the high 32 bits and y in the low 32
     // bits.
-    long tip = a(vector, (long) (centerX << 12) << 32 | 114 << 12 & 0xffffffffL);
+    long tip = addVectors(vector, (long) (centerX << 12) << 32 | 114 << 12 & 0xffffffffL);
     long tipCopy = tip;
     long tipCopy2 = tip;
     int tipX;
@@ -11718,7 +11718,7 @@ return false ;
                             if (name.equals("blobgd")) {
                                 // Record layout when w_3 is false is 401 bytes. P_4 is at 0, O_4
                                 // at 1 and the packed byte at 2. e_8 is at 3, G_3/H_3 at 19, c_10
-                                // at 155, az at 315 and aF at 319. The optional block runs from
+                                // at 155, az at 315 and blobsSplatted at 319. The optional block runs from
                                 // 323 to 400. When w_3 is true every offset moves down by one.
                                 int pos = 0;
                                 if (!w_3) {
@@ -11753,7 +11753,7 @@ return false ;
                                 }
                                 az = a_13(data, pos);
                                 pos += 4;
-                                aF = a_13(data, pos);
+                                blobsSplatted = a_13(data, pos);
                                 pos += 4;
                                 // The trailing block is read only when the P_4 flag just read is
                                 // true. Otherwise that state is reset through K() and O() rather
@@ -11822,8 +11822,8 @@ return false ;
                                 pos++;
                             }
                         }
-                        aO = 0;
-                        aP = 7;
+                        blobSize = 0;
+                        playerColour = 7;
                         for (byte y = 0; y < bb; y++) {
                             for (byte x = 0; x < ba; x++) {
                                 byte obj = b_4[pos];
@@ -11831,7 +11831,7 @@ return false ;
                                 // store into E_4 leave the cell at 0.
                                 E_4[y * ba + x] = 0;
                                 if (obj == 90) {
-                                    a_33.startAt(x, y, 0);
+                                    player.startAt(x, y, 0);
                                 }
                                 // Codes 69..84 record a position in slot 0..15 (code 69 maps to
                                 // slot 0). They then reach the default case, which also stores
@@ -11852,7 +11852,7 @@ return false ;
                                         E_4[y * ba + x] = obj;
                                         break;
                                     case 7:
-                                        if (d_3(100) <= 70) {
+                                        if (randomInt(100) <= 70) {
                                             a((byte) 14, x, y, 0);
                                         }
                                         break;
@@ -11959,7 +11959,7 @@ return false ;
                             for (int x = 0; x < ba; x++) {
                                 // Masking with 0xdf ignores bit 0x20 of the tile when comparing it
                                 // with its neighbours.
-                                int tile = a_21(x, y) & 0xdf;
+                                int tile = tileAt(x, y) & 0xdf;
                                 // Corners are tried in a fixed order: top-left, top-right,
                                 // bottom-right, then bottom-left. The first neighbour for which
                                 // a_28 is false wins, and 0 means none.
@@ -12123,10 +12123,10 @@ return false ;
                         }
                         if (J_2 == null) {
                             J_2 = new int[8];
-                            K_2 = new int[8];
-                            L_2 = new int[8];
-                            M_2 = new int[8];
-                            N_2 = new int[8];
+                            effectX = new int[8];
+                            effectY = new int[8];
+                            effectSeeds = new int[8];
+                            effectColours = new int[8];
                         }
                         // Every slot of J_2 is set to -1 on every load, even though the arrays are
                         // allocated only once.
@@ -12143,7 +12143,7 @@ return false ;
                                 // Used points are marked with x = -1, which no real column can
                                 // hold. With aM >= 4 there is always an unused point left, so the
                                 // retry ends.
-                                for (pick = d_3(aM); z_4[pick] == -1; pick = d_3(aM)) {}
+                                for (pick = randomInt(aM); z_4[pick] == -1; pick = randomInt(aM)) {}
                                 a((byte) 13, z_4[pick], A_4[pick], k);
                                 z_4[pick] = -1;
                             }
@@ -12329,7 +12329,7 @@ return false ;
                 // For a sound slot that no longer exists, the reference is dropped, and any player
                 // still holding that slot is stopped and detached.
                 if (!soundExists) {
-                    a_8[s] = null;
+                    voiceData[s] = null;
                     for (int sj = 0; sj < 1; sj++) {
                         if (a_10[sj] != null && a_10[sj].getVoice() != null) {
                             Voice ba = a_10[sj].getVoice();

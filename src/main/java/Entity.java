@@ -37,11 +37,11 @@ abstract class Entity {
    }
 
    Entity nextOnTile() {
-      return under < 0 ? AppTHQblob.a(under) : null;
+      return under < 0 ? AppTHQblob.objectById(under) : null;
    }
 
    byte tileUnder() {
-      return under < 0 ? AppTHQblob.a(under).tileUnder() : under;
+      return under < 0 ? AppTHQblob.objectById(under).tileUnder() : under;
    }
 
    boolean isUnit() {
@@ -53,25 +53,25 @@ abstract class Entity {
    }
 
    void placeAt(int x, int y) {
-      moveTo(AppTHQblob.c_5(x, y));
+      moveTo(AppTHQblob.tileCentrePos(x, y));
    }
 
    /** Moves to pos unless it is off the map: the new place is set first, the old one told to the tile stack. */
    void moveTo(long pos) {
-      if (AppTHQblob.a_19(pos)) {
+      if (AppTHQblob.isOnMap(pos)) {
          long old = position;
          position = pos;
-         tileX = (byte) AppTHQblob.t((int) (pos >> 32));
-         tileY = (byte) AppTHQblob.t((int) pos);
+         tileX = (byte) AppTHQblob.toTile((int) (pos >> 32));
+         tileY = (byte) AppTHQblob.toTile((int) pos);
          if (registered) {
-            AppTHQblob.a(this, old);
+            AppTHQblob.relinkObject(this, old);
          }
       }
    }
 
    void remove() {
       if (registered) {
-         AppTHQblob.b(this);
+         AppTHQblob.removeObject(this);
       }
    }
 

@@ -10,8 +10,8 @@ class Fixture extends Entity {
       super(type, owner);
       tileX = (byte) x;
       tileY = (byte) y;
-      position = AppTHQblob.c_5(x, y);
-      AppTHQblob.a(this);
+      position = AppTHQblob.tileCentrePos(x, y);
+      AppTHQblob.addObject(this);
    }
 
    /** The player rolled onto this object's tile. */
@@ -19,19 +19,19 @@ class Fixture extends Entity {
       if (type < 5) {
          Actor.soakUp((type - 2) * 2);
       } else if (type == 7) {
-         AppTHQblob.s_2(owner - 37);
-      } else if (type == 8 && owner == AppTHQblob.av) {
-         AppTHQblob.H();
+         AppTHQblob.showTaskBriefing(owner - 37);
+      } else if (type == 8 && owner == AppTHQblob.routeStep) {
+         AppTHQblob.passCheckpoint();
          remove();
       } else if (type == 13) {
-         AppTHQblob.w_2(owner);
+         AppTHQblob.collectDrop(owner);
          remove();
       }
    }
 
    void checkExpiry() {
       // checkpoints last as long as their route; markers and expendable objects go with their used-up cell
-      if (type == 8 && AppTHQblob.au == -1 || (type == 7 || type == 14) && AppTHQblob.b_12(tileX, tileY) < 0) {
+      if (type == 8 && AppTHQblob.taskPhaseStart == -1 || (type == 7 || type == 14) && AppTHQblob.overlayAt(tileX, tileY) < 0) {
          remove();
       }
    }
@@ -40,12 +40,12 @@ class Fixture extends Entity {
    }
 
    void draw() {
-      int x = AppTHQblob.f(position), y = AppTHQblob.g(position);
+      int x = AppTHQblob.pixelX(position), y = AppTHQblob.pixelY(position);
       if (type < 5) {
-         AppTHQblob.a_6.setColor(AppTHQblob.q_3[(type - 2) * 2]);
-         AppTHQblob.g(AppTHQblob.a_6, x - 4, y - 4 - (AppTHQblob.bx >> 2 & 1), 8, 8);
+         AppTHQblob.a_6.setColor(AppTHQblob.paintColours[(type - 2) * 2]);
+         AppTHQblob.fillEllipse(AppTHQblob.a_6, x - 4, y - 4 - (AppTHQblob.gameSteps >> 2 & 1), 8, 8);
       } else {
-         AppTHQblob.a(AppTHQblob.a_6, sprites[type], x, y);
+         AppTHQblob.drawSprite(AppTHQblob.a_6, sprites[type], x, y);
       }
    }
 }

@@ -11,18 +11,18 @@ final class GameCanvas extends Canvas {
    }
 
    protected void paint(Graphics g) {
-      AppTHQblob.b(g, getWidth(), getHeight());
+      AppTHQblob.paintFrame(g, getWidth(), getHeight());
    }
 
    protected void keyPressed(int key) {
-      AppTHQblob.h_4(key);
+      AppTHQblob.handleKeyPress(key);
    }
 
    protected void keyReleased(int key) {
-      AppTHQblob.i_3(key);
+      AppTHQblob.handleKeyRelease(key);
    }
 
    protected void hideNotify() {
-      AppTHQblob.v();
+      AppTHQblob.pauseOnHide();
    }
 }

@@ -6,7 +6,7 @@ import javax.microedition.media.control.VolumeControl;
 
 /**
  * The slot that plays: a Player of javax.microedition.media on the voice's data in
- * AppTHQblob.a_8. A voice whose Player cannot be made or started plays as silence; the slot
+ * AppTHQblob.voiceData. A voice whose Player cannot be made or started plays as silence; the slot
  * keeps its state all the same. Runs on the frame thread; the listener only sets flags.
  */
 final class PlayerSlot extends SoundSlot implements PlayerListener {
@@ -37,7 +37,7 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
    }
 
    boolean play(int fadeMs, int volume) {
-      if (!(AppTHQblob.a_8[voice.id] instanceof byte[])) {
+      if (!(AppTHQblob.voiceData[voice.id] instanceof byte[])) {
          return false;
       }
       halt(true);
@@ -130,8 +130,8 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
          stop(0);
          return;
       }
-      int v = volume * AppTHQblob.a_4(voice.channel) / 4;
-      if (v != level || AppTHQblob.d_2(voice.channel)) {
+      int v = volume * AppTHQblob.channelVolume(voice.channel) / 4;
+      if (v != level || AppTHQblob.volumeChanged(voice.channel)) {
          level = v;
          try {
             ((VolumeControl) player.getControl("VolumeControl")).setLevel(v);
@@ -170,7 +170,7 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
    // The channel of the voice is on and its volume above 0.
    private boolean on() {
       int ch = voice.channel;
-      return (ch == 0 ? AppTHQblob.d() : ch == 1 ? AppTHQblob.b() : AppTHQblob.c()) && AppTHQblob.a_4(ch) != 0;
+      return (ch == 0 ? AppTHQblob.channel0Enabled() : ch == 1 ? AppTHQblob.channel1Enabled() : AppTHQblob.channel2Enabled()) && AppTHQblob.channelVolume(ch) != 0;
    }
 
    private void fade(int ms, int volume) {
@@ -189,7 +189,7 @@ final class PlayerSlot extends SoundSlot implements PlayerListener {
       player = null;
       if (!failed) {
          try {
-            Player p = Manager.createPlayer(new ByteArrayInputStream((byte[]) AppTHQblob.a_8[voice.id]),
+            Player p = Manager.createPlayer(new ByteArrayInputStream((byte[]) AppTHQblob.voiceData[voice.id]),
                   voice.type == 1 ? "audio/x-wav" : "audio/midi");
             if (p != null && p.getState() != Player.CLOSED) {
                p.addPlayerListener(this);

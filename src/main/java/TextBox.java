@@ -43,11 +43,11 @@ final class TextBox {
    void setText(String s) {
       text = s == null ? "" : s;
       lines = 0;
-      int width = AppTHQblob.a(rect);
+      int width = AppTHQblob.rectWidth(rect);
       int font = -1;
       for (int pos = 0, n; pos < text.length(); pos += n) {
-         font = AppTHQblob.b(font, text, pos, head, body);
-         if ((n = AppTHQblob.a(font, width, text, pos)) < 1) {
+         font = AppTHQblob.lineFont(font, text, pos, head, body);
+         if ((n = AppTHQblob.charsOnLine(font, width, text, pos)) < 1) {
             break;
          }
          if (lines == lengths.length) {
@@ -63,13 +63,13 @@ final class TextBox {
 
    // Counts the lines that fit from top and tells textBelow() and textAbove().
    private void fit() {
-      int height = AppTHQblob.b(rect);
+      int height = AppTHQblob.rectHeight(rect);
       int pos = topChar;
       int font = -1;
       shown = 0;
       for (int y = 0; top + shown < lines; shown++) {
-         font = AppTHQblob.b(font, text, pos, head, body);
-         if ((y += AppTHQblob.l(font)) > height) {
+         font = AppTHQblob.lineFont(font, text, pos, head, body);
+         if ((y += AppTHQblob.lineHeight(font)) > height) {
             break;
          }
          pos += lengths[top + shown];
@@ -87,7 +87,7 @@ final class TextBox {
          topChar -= lengths[--top];
       }
       fit();
-      AppTHQblob.d(true);
+      AppTHQblob.requestRepaint(true);
    }
 
    int moreRule() {
@@ -105,18 +105,18 @@ final class TextBox {
 
    // Each frame: up/down move a line, once a press and then again while it is held.
    void update() {
-      int dir = AppTHQblob.c_4();
+      int dir = AppTHQblob.heldDirection();
       int press;
       if ((dir == 1 && top > 0 || dir == 4 && top + shown < lines)
-            && (press = AppTHQblob.f(stamp, 0)) >= 0) {
+            && (press = AppTHQblob.keyRepeatTime(stamp, 0)) >= 0) {
          stamp = press;
          move(dir == 1 ? -1 : 1);
       }
    }
 
    void paint(Graphics g) {
-      AppTHQblob.a(rect, 0, 0);
-      AppTHQblob.a(g, 0, 0, text, topChar, lengths, top, top, shown, head, body, 0x14, AppTHQblob.a_17(text));
-      AppTHQblob.g();
+      AppTHQblob.pushClipRect(rect, 0, 0);
+      AppTHQblob.drawTextLines(g, 0, 0, text, topChar, lengths, top, top, shown, head, body, 0x14, AppTHQblob.containsUnderscore(text));
+      AppTHQblob.popClip();
    }
 }

@@ -28,50 +28,50 @@ public class PlayTest {
       int[] start = at();
       hold(Game.UP, 1200);
       assertTrue("a wall above", e6(at()[0], at()[1] - 1));
-      assertEquals("stopped", 0L, Game.field(Game.get("a_33"), "velocity"));
+      assertEquals("stopped", 0L, Game.field(Game.get("player"), "velocity"));
       assertEquals(start[0], at()[0]);
       // step 1, then soaking up blue and red and painting a building with each
       go(wp(0));
       absorb(2, 0);
       paint();
-      while (n("bu") == 1) {
-         int blue = n("aP") == 0 ? 1 : 0;
+      while (n("tutorialStep") == 1) {
+         int blue = n("playerColour") == 0 ? 1 : 0;
          absorb(2 + blue, blue);
          paint();
       }
-      assertEquals("two colours painted", 2, n("bu"));
+      assertEquals("two colours painted", 2, n("tutorialStep"));
       // water washes the paint off, one size step every 2 s
       go(wp(1));
       go(water());
-      for (int t = 0; t < 50 && n("bu") == 3; t++) {
+      for (int t = 0; t < 50 && n("tutorialStep") == 3; t++) {
          Thread.sleep(200);
       }
-      assertEquals(7, n("aP"));
-      assertEquals("washed clean", 0, n("aO"));
+      assertEquals(7, n("playerColour"));
+      assertEquals("washed clean", 0, n("blobSize"));
       go(wp(2));
       go(wp(3));
-      assertEquals(6, n("bu"));
+      assertEquals(6, n("tutorialStep"));
       // a unit splatted scores and counts; a unit inks the player; water washes the ink off
       splat();
-      assertEquals(7, n("bu"));
-      for (int t = 0; t < 200 && n("aP") != 8; t++) {
+      assertEquals(7, n("tutorialStep"));
+      for (int t = 0; t < 200 && n("playerColour") != 8; t++) {
          step(unit());
       }
       ok();
-      assertEquals(8, n("bu"));
+      assertEquals(8, n("tutorialStep"));
       wash();
-      assertEquals("washed", 7, n("aP"));
+      assertEquals("washed", 7, n("playerColour"));
       while (nearest(9) != null) {
          splat();
       }
       // green for the switch, then the exit once the target is reached
-      for (int k = 0; k < 4 && n("aP") != 5; k++) {
-         absorb(n("aP") == 0 ? 4 : 2, -1);
+      for (int k = 0; k < 4 && n("playerColour") != 5; k++) {
+         absorb(n("playerColour") == 0 ? 4 : 2, -1);
       }
       int score = n("aA");
       go(wp(5));
       bump(1, score);
-      assertEquals("switch on", 99, n("bu"));
+      assertEquals("switch on", 99, n("tutorialStep"));
       go(exit());
       assertTrue("level over", Game.waitFor(29, 5000));
       // a bonus drop counts
@@ -88,13 +88,13 @@ public class PlayTest {
       Object marker = nearest(7);
       go(new int[] {f(marker, "tileX"), f(marker, "tileY")});
       assertEquals("briefing", 26, Game.screen());
-      assertEquals(f(marker, "owner") - 37, n("as"));
+      assertEquals(f(marker, "owner") - 37, n("currentTask"));
       Game.key(Game.LEFT_SOFT);
-      assertTrue("task running", n("au") != -1);
-      while (n("av") < 8 && !(Boolean) Game.get("D_3")) {
+      assertTrue("task running", n("taskPhaseStart") != -1);
+      while (n("routeStep") < 8 && !(Boolean) Game.get("D_3")) {
          Object flag = null;
          for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "next")) {
-            flag = f(o, "type") == 8 && f(o, "owner") == n("av") ? o : flag;
+            flag = f(o, "type") == 8 && f(o, "owner") == n("routeStep") ? o : flag;
          }
          go(new int[] {f(flag, "tileX"), f(flag, "tileY")});
       }
@@ -123,11 +123,11 @@ public class PlayTest {
 
    /** Rolls onto the nearest paint source of this type and checks the colour taken on. */
    private static void absorb(int type, int colour) throws Exception {
-      int size = n("aO");
+      int size = n("blobSize");
       Object o = nearest(type);
       go(new int[] {f(o, "tileX"), f(o, "tileY")});
-      assertTrue("colour " + colour, colour < 0 || colour == n("aP"));
-      assertTrue("grown", n("aO") > Math.min(size, 2));
+      assertTrue("colour " + colour, colour < 0 || colour == n("playerColour"));
+      assertTrue("grown", n("blobSize") > Math.min(size, 2));
    }
 
    /** Rolls into the nearest building not in the player's colour: it takes the colour, and scores if it had none. */
@@ -137,13 +137,13 @@ public class PlayTest {
       for (int k = 0; k < d.length; k++) {
          int x = k % w, y = k / w;
          for (int m = 0; m < 4; m++) {
-            int v = (Byte) call("a_21", x + DX[m], y + DY[m]);
-            if (d[k] >= 0 && (v & 0x40) != 0 && (v & 7) != n("aP") && (best < 0 || d[k] < d[best / 4])) {
+            int v = (Byte) call("tileAt", x + DX[m], y + DY[m]);
+            if (d[k] >= 0 && (v & 0x40) != 0 && (v & 7) != n("playerColour") && (best < 0 || d[k] < d[best / 4])) {
                best = k * 4 + m;
             }
          }
       }
-      int score = (Byte) call("a_21", best / 4 % w + DX[best % 4], best / 4 / w + DY[best % 4]) % 8 == 7 ? n("aA") : 1 << 30;
+      int score = (Byte) call("tileAt", best / 4 % w + DX[best % 4], best / 4 / w + DY[best % 4]) % 8 == 7 ? n("aA") : 1 << 30;
       go(new int[] {best / 4 % w, best / 4 / w});
       bump(best % 4, score);
    }
@@ -152,7 +152,7 @@ public class PlayTest {
       hold(KEYS[side], 600);
       ok();
       int[] p = at();
-      assertEquals("painted", n("aP"), (Byte) call("a_21", p[0] + DX[side], p[1] + DY[side]) & 7);
+      assertEquals("painted", n("playerColour"), (Byte) call("tileAt", p[0] + DX[side], p[1] + DY[side]) & 7);
       assertTrue("scored", n("aA") > score || score == 1 << 30);
    }
 
@@ -193,18 +193,18 @@ public class PlayTest {
 
    private static void wash() throws Exception {
       go(water());
-      for (int t = 0; t < 30 && n("aP") != 7; t++) {
+      for (int t = 0; t < 30 && n("playerColour") != 7; t++) {
          Thread.sleep(200);
       }
    }
 
    /** Rolls towards the nearest unit until it is the target, then splats it with fire held. */
    private static void splat() throws Exception {
-      int beaten = n("aF"), score = n("aA");
+      int beaten = n("blobsSplatted"), score = n("aA");
       // a unit that wanders out of reach while fire is held is not splatted: then again
-      for (int tries = 0; tries < 5 && n("aF") == beaten; tries++) {
-         for (int t = 0; t < 200 && Game.get("a_30") == null; t++) {
-            if (n("aP") == 8) {
+      for (int tries = 0; tries < 5 && n("blobsSplatted") == beaten; tries++) {
+         for (int t = 0; t < 200 && Game.get("targetUnit") == null; t++) {
+            if (n("playerColour") == 8) {
                wash();
             }
             step(unit());
@@ -212,7 +212,7 @@ public class PlayTest {
          hold(Game.FIRE, 1000);
          ok();
       }
-      assertEquals("splatted", beaten + 1, n("aF"));
+      assertEquals("splatted", beaten + 1, n("blobsSplatted"));
       assertTrue("scored", n("aA") > score);
    }
 
@@ -287,7 +287,7 @@ public class PlayTest {
       int[] d = dist(at()[0], at()[1]);
       int best = -1, w = n("ba");
       for (int k = 0; k < d.length; k++) {
-         int v = kind < 0 ? -(Byte) call("b_12", k % w, k / w) : (Byte) call("a_21", k % w, k / w) & 0x5f;
+         int v = kind < 0 ? -(Byte) call("overlayAt", k % w, k / w) : (Byte) call("tileAt", k % w, k / w) & 0x5f;
          if (d[k] >= 0 && v == kind && (best < 0 || d[k] < d[best])) {
             best = k;
          }
@@ -316,12 +316,12 @@ public class PlayTest {
    }
 
    private static int[] at() throws Exception {
-      Object p = Game.get("a_33");
+      Object p = Game.get("player");
       return new int[] {f(p, "tileX"), f(p, "tileY")};
    }
 
    private static boolean e6(int x, int y) throws Exception {
-      return (Boolean) call("e_6", x, y);
+      return (Boolean) call("isBlocked", x, y);
    }
 
    private static int n(String name) throws Exception {

@@ -76,7 +76,7 @@ public class TextBoxTest {
    /** A line cut at two blanks ends before the next word: no width leaves "c" on it without "d". */
    @Test
    public void aLineCutAtTwoBlanksLeavesTheNextWordWhole() throws Exception {
-      Method line = Game.midlet.getClass().getDeclaredMethod("a", int.class, int.class, String.class, int.class);
+      Method line = Game.midlet.getClass().getDeclaredMethod("charsOnLine", int.class, int.class, String.class, int.class);
       line.setAccessible(true);
       for (int width = 1; width < 100; width++) {
          assertNotEquals("width " + width, 5, line.invoke(null, 0, width, "ab  cd", 0));

@@ -39,8 +39,8 @@ public class UnitEventTest {
       Game.display().keyReleased(Game.RIGHT);
       assertTrue("briefing", Game.waitFor(26, 5000));
       keys(Game.LEFT_SOFT);
-      assertTrue("task running", (Integer) Game.get("au") != -1);
-      int kind = ((byte[]) Game.get("r_4"))[(Integer) Game.get("as")] - 85;
+      assertTrue("task running", (Integer) Game.get("taskPhaseStart") != -1);
+      int kind = ((byte[]) Game.get("taskBlobTiles"))[(Integer) Game.get("currentTask")] - 85;
       int ofTask = 0;
       Set<String> cells = new HashSet<>();
       for (Object o = Game.get("b_11"); o != null; o = Game.field(o, "next")) {
