@@ -18,7 +18,7 @@ import javax.microedition.rms.RecordStore;
  * animated sprites, and renders text with system or bitmap fonts.
  *
  * MIDlet whose drawing helpers share static state: a_6 is the current Graphics, i_2 and j the
- * width and height used for layout, and a_26.time() the time base for every animation here.
+ * width and height used for layout, and clock.time() the time base for every animation here.
  */
 public class AppTHQblob extends MIDlet implements Runnable {
    private static boolean a;
@@ -113,7 +113,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static int C;
    private static int D;
    private static int E;
-   private static final TextBox[] a_22;
+   private static final TextBox[] textBoxes;
    private static short[] a_23;
    private static char a_24;
    private static int F;
@@ -127,15 +127,15 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static volatile int L;
    private static byte[][] i_5;
    private static int[] l_2;
-   private static final Clock a_26;
+   private static final Clock clock;
    private static int M;
    private static int N;
    private static int[] m_2;
    private static int[] n_2;
    private static int O;
-   private static int P;
+   private static int screenStartTime;
    private static int Q;
-   private static int R;
+   private static int lastFrameTime;
    private static boolean l_3;
    private static boolean m_3;
    private static boolean n_3;
@@ -202,7 +202,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static boolean B_3;
    private static String f_6;
    private static int am;
-   private static int an;
+   private static int hudMessageTime;
    private static String g_6;
    private static String h_6;
    private static int ao;
@@ -285,7 +285,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static byte[] A_4;
    private static int aM;
    private static boolean[] h_8;
-   private static int aN;
+   private static int dropFoundTime;
    static final int[] blobDiameters;
    static Actor player;
    static int blobSize;
@@ -336,7 +336,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static int bn;
    static boolean J_4;
    static boolean K_3;
-   private static int bo;
+   private static int levelEndTime;
    static int bp;
    private static int bq;
    private static int br;
@@ -458,13 +458,13 @@ public class AppTHQblob extends MIDlet implements Runnable {
       // '#' is 35.
       int[] keyCodes = new int[]{49, 50, 51, 52, 53, 54, 55, 56, 57, 42, 48, 35};
       k_3 = new int[14280];
-      a_22 = new TextBox[5];
+      textBoxes = new TextBox[5];
       a_23 = new short[20];
       a_25 = new Thread[4];
       L = 0;
       i_5 = new byte[72][9];
       l_2 = new int[72];
-      a_26 = new Clock(null);
+      clock = new Clock(null);
       M = 0;
       N = -1;
       m_2 = new int[6];
@@ -600,9 +600,9 @@ public class AppTHQblob extends MIDlet implements Runnable {
       }
    }
 
-   private static long a(int x, int y, int width, int height) {
+   private static long packRect(int x, int y, int width, int height) {
       // Width and height are shifted as int before widening. Each must be in 0..32767, otherwise
-      // the sign spreads into the x and y fields. For example, a(10, 20, 30, 40) gives a long from
+      // the sign spreads into the x and y fields. For example, packRect(10, 20, 30, 40) gives a long from
       // which rectWidth() returns 30 and rectHeight() returns 40.
       return (long)x << 48 | (long)y << 32 | width << 16 | height;
    }
@@ -738,7 +738,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
             }
 
             SoundSlot player;
-            if ((player = a(unit)) != null) {
+            if ((player = findPlayingSlot(unit)) != null) {
                player.playOn(value, arg);
                return true;
             }
@@ -748,7 +748,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
 
          for (int slot = 0; slot < 1; ++slot) {
             if (a_10[slot] != null && a_10[slot].isBusy(true) && a_10[slot].getVoice().id == unit) {
-               a(unit).playOn(value, arg);
+               findPlayingSlot(unit).playOn(value, arg);
                e_2[channel] = unit;
                return true;
             }
@@ -759,7 +759,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
          if (a_11[channel] && c_2[channel] != 0) {
             // On channels 1 and 2, a tracked unit whose priority() exceeds the new unit's priority keeps the
             // channel, and the new command ends with true without being played.
-            if (channel != 0 && e_2[channel] != -1 && a(e_2[channel]).priority() > a_9[unit].priority) {
+            if (channel != 0 && e_2[channel] != -1 && findPlayingSlot(e_2[channel]).priority() > a_9[unit].priority) {
                return true;
             }
 
@@ -929,7 +929,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         return b_3[channel];
     }
     
-    private static void j() {
+    private static void loadAudioIndex() {
 		if (!b_2) {
 		
 			// Loader
@@ -995,7 +995,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
      * The stream only moves forward, and q records where it stands. Sounds must be requested in
      * rising position order, because skipBytes cannot go back. Returns null when the read fails.
      */
-    private static final byte[] a(Voice sound) {
+    private static final byte[] readVoiceData(Voice sound) {
 		try {
             // Locate the resource
             a_14.skipBytes(sound.position - q);
@@ -1035,10 +1035,10 @@ public class AppTHQblob extends MIDlet implements Runnable {
 
     /**
      * Handles one resource per call and advances p. Indices are visited in order, which keeps the
-     * stream positions rising for a(b). Returns true only once all six are done and the stream is
+     * stream positions rising for readVoiceData(). Returns true only once all six are done and the stream is
      * closed.
      */
-    private static boolean e() {
+    private static boolean loadNextVoice() {
         // Resource load loop
         if (AppTHQblob.p < 6) {
             // Check if resource is required or not
@@ -1058,7 +1058,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
                 // Load unless only linked data that is already present
                 if (request || !linked || (voiceData[AppTHQblob.p]==null) ) {
                     // Load the resource data
-                    resource = a(a_9[AppTHQblob.p]);
+                    resource = readVoiceData(a_9[AppTHQblob.p]);
 	            } else {
                     // Get the resource data
                     resource = voiceData[AppTHQblob.p];
@@ -1096,7 +1096,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         return false;
     }
 
-	static final void g(int side) {
+	static final void restartChannel(int side) {
 		// Only sides 1 and 2 keep a playing sound in e_2.
 		if (side != 1 && side != 2)
 			return;
@@ -1111,7 +1111,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
 	
 		// Link to the player and make appropriate adjustments
 		SoundSlot player;
-		if ((player=a(index))==null)
+		if ((player=findPlayingSlot(index))==null)
 			return;
 	
 		int offset = player.volume;
@@ -1132,7 +1132,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         return false;
     }
 
-	private static final SoundSlot a(int soundId) {
+	private static final SoundSlot findPlayingSlot(int soundId) {
 
 		// Act on all available players
 		for(int loop=0;loop<1;loop++) {
@@ -1212,7 +1212,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
 	}
 	
     private static String getString(int id) {
-        // Negative ids give null, which m() treats as nothing to check.
+        // Negative ids give null, which toggleStringCheck() treats as nothing to check.
         if (id < 0) return null;
         return a_12[id];
     }
@@ -1304,7 +1304,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
     }
 
     // Toggles a report of the strings that do not fit their limits
-    private static void m() {
+    private static void toggleStringCheck() {
         // A second call clears the report and returns, so the check toggles on and off.
         if (a_13 != null) {
             a_13 = null;
@@ -1378,7 +1378,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
     }
 
     // Draws the string check report, green when nothing failed
-    private static void a(Graphics graphics, int width, int height) {
+    private static void drawStringCheck(Graphics graphics, int width, int height) {
         if (a_13 != null) {
             if (a_13.length() > 0) {
                 // A non-empty report is drawn in white on red (0xFF0000 and 0xFFFFFF). An empty
@@ -1455,7 +1455,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         return true;
     }
 
-    private static String a_6(String in) {
+    private static String unescapeUnicode(String in) {
         StringBuffer out = new StringBuffer();
         if (in != null) {
             int offset = in.indexOf("\\u");
@@ -1480,12 +1480,12 @@ public class AppTHQblob extends MIDlet implements Runnable {
     /**
      * Angles use 512 steps per turn, so sums wrap with 0x1FF. For example, 500 + 20 gives 8.
      */
-    static final int a(int first, int second) {
+    static final int addAngles(int first, int second) {
         int value = first + second;
         return value & 0x1FF;
     }
 
-    static final int b(int value) {
+    static final int wrapAngle(int value) {
         return value&0x1FF;
     }
 
@@ -1513,7 +1513,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
      * Floor square root worked out bit by bit. Results hold for values below 2^30, for example 10
      * gives 3 and 1000000 gives 1000.
      */
-    static final int c_2(int value) {
+    static final int intSqrt(int value) {
         int root = 0;
         int remainder = value;
         // "bit" starts at the highest power of four <= the argument.
@@ -1639,16 +1639,16 @@ public class AppTHQblob extends MIDlet implements Runnable {
         return (long) high << 32 | low & 0xffffffffL;
     }
 
-    static long b_5(int angle, int scale) {
+    static long polarVector(int angle, int scale) {
         // The second half is negated, so a vector at angle 128 has a second half of minus scale.
         return packXY(cosine(angle, scale), -sine(angle, scale));
     }
 
-    static int c(long value) {
+    static int unpackX(long value) {
         return (int) (value >> 32);
     }
 
-   	static int d(long value) {
+   	static int unpackY(long value) {
    		return (int)(value);
 	}
 
@@ -1662,7 +1662,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
         return (long) ((int) (first >> 32) - (int) (second >> 32)) << 32 | (int) first - (int) second & 0xffffffffL;
     }
 
-    static int a_9(long first, long second) {
+    static int dotProduct(long first, long second) {
         int high = g((int) (first >> 32), (int) (second >> 32));
         return high + g((int) first, (int) second);
     }
@@ -1679,7 +1679,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
     }
 
     // Angle of a packed vector in 512 steps
-    static final int e(long vector) {
+    static final int vectorAngle(long vector) {
         // The zero vector has no direction and returns angle 0.
         if (vector == 0L) {
             return 0;
@@ -1718,7 +1718,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
 		return length;
 	}
 
-	private static int a( String fileName, int blockId, boolean check ) {
+	private static int readBlock( String fileName, int blockId, boolean check ) {
 
 		int blockSize = 0;
 		DataInputStream in = null;
@@ -1797,7 +1797,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    /**
     * Any read error ends loading silently and leaves the remaining entries null.
     */
-   private static void o() {
+   private static void loadOutfits() {
       try {
          DataInputStream in = new DataInputStream(a_4.getClass().getResourceAsStream("/outfits"));
          in.skipBytes(3);
@@ -1875,10 +1875,10 @@ public class AppTHQblob extends MIDlet implements Runnable {
     * Decodes at most one image per call, resuming at p. Returns true and closes the stream once
     * all r entries are passed.
     */
-   private static boolean g_3() {
+   private static boolean loadImages() {
       boolean cont = false;
 
-      for (; p < r && !cont; cont = h_3()) {
+      for (; p < r && !cont; cont = decodeNextImage()) {
       }
 
       if (p == r) {
@@ -1894,7 +1894,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
       }
    }
 
-   private static boolean h_3() {
+   private static boolean decodeNextImage() {
       boolean done = false;
 
       try {
@@ -1944,7 +1944,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
             byte[] extra = d_3[imageId];
             // k_3 receives the pixels. A true result means the output is t wide and s high instead
             // of s by t.
-            boolean rotated = a(k_3, d_4, s, t, layer, extra, type);
+            boolean rotated = paletteToArgb(k_3, d_4, s, t, layer, extra, type);
             Image image = Image.createRGBImage(k_3, rotated ? t : s, rotated ? s : t, true);
             h_3[1]++;
             arr[index] = image;
@@ -2868,7 +2868,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
     
     static final int keyRepeatTime(int key, int unused)
     {
-        int now = AppTHQblob.a_26.time();
+        int now = AppTHQblob.clock.time();
         int pressed = AppTHQblob.w;
         int released = AppTHQblob.x;
         if (key == pressed && (pressed < released || now - pressed < 800))
@@ -2889,7 +2889,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
             {
                 return;
             }
-            AppTHQblob.w = AppTHQblob.a_26.time();
+            AppTHQblob.w = AppTHQblob.clock.time();
             // Only codes 0..63 and -1..-63 are tracked. Negative codes use bit -key of e_5, and
             // other codes change no key bit.
             if (key >= 0 && key <= 63)
@@ -3021,11 +3021,11 @@ public class AppTHQblob extends MIDlet implements Runnable {
                         AppTHQblob.a_3 = new byte[2048];
                     else
                         AppTHQblob.a_3 = null;
-                    AppTHQblob.h_2 = AppTHQblob.a_26.time();
+                    AppTHQblob.h_2 = AppTHQblob.clock.time();
                     AppTHQblob.requestRepaint(true);
                 }
                 if (AppTHQblob.v == 1927 && AppTHQblob.c_7 != null)
-                    AppTHQblob.m();
+                    AppTHQblob.toggleStringCheck();
                 if (AppTHQblob.v == 872)
                     AppTHQblob.q();
                 // After '#', v stays negative until '*' resets it. A digit typed now gives -16|1 =
@@ -3102,7 +3102,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
             {
                 return;
             }
-            AppTHQblob.x = AppTHQblob.a_26.time();
+            AppTHQblob.x = AppTHQblob.clock.time();
             // If K has advanced since the press, the held bits are cleared now. Otherwise they
             // stay set and the release is only noted in f_5/g_5 (c_6 for actions), so a press and
             // release within one K value is still seen as held.
@@ -3349,7 +3349,7 @@ return a_21[index][row * j_3[index] + column] ;
 
 
 // 固定小数点 (12ビット) への変換
-static final int n (final int value)
+static final int toFixed (final int value)
 {
 // Only values within ±524287 fit after the shift.
 return value << 12 ;
@@ -3376,7 +3376,7 @@ return (int) ( ( ( (long) x) << 12) / y) ;
 
 
 // 固定小数点の平方根
-static final int o (final int value)
+static final int fixedSqrt (final int value)
 {
 // Shifting by 12 more bits gives the remainder 24 fractional bits, so its integer square root has
 // 12, matching the input format. For example, 4.0 is 16384, the remainder is 4<<24, and the root
@@ -3410,7 +3410,7 @@ return -value >> 12 ;
 
 
 
-private static Image a_15 (final String path)
+private static Image loadImage (final String path)
 {
 try {
 final Image image = Image.createImage (path) ;
@@ -3432,7 +3432,7 @@ dg.drawImage (image , x , y , anchor , manipulation) ;
 
 
 // パレット画像を変換して ARGB に展開する。縦横が入れ替わったら true
-private static final boolean a (final int[] argb , final byte[] indices , final int width , final int height , final byte[] palette , final byte[] alphas , final int transform)
+private static final boolean paletteToArgb (final int[] argb , final byte[] indices , final int width , final int height , final byte[] palette , final byte[] alphas , final int transform)
 {
 int alphaCount = 0 ;
 if (alphas != null) {
@@ -3593,9 +3593,9 @@ return count ;
 
 
 
-private static void t ()
+private static void preselectLanguage ()
 {
-final String language = a () ;
+final String language = localeLanguage () ;
 if (language != null) { // 言語コードが正常に取得できた
 for (int i = 0 ;
 i < z ;
@@ -3613,7 +3613,7 @@ A = -1 ;
 
 
 
-private static String a ()
+private static String localeLanguage ()
 {
 String locale = null ;
 try {
@@ -3721,7 +3721,7 @@ g.fillArc (x , y , width , height , 0 , 360) ;
 
 
 
-static final void b ( final Graphics g , final int x , final int y , final int width , final int height , final int startAngle , final int arcAngle)
+static final void drawSmallCircle ( final Graphics g , final int x , final int y , final int width , final int height , final int startAngle , final int arcAngle)
 {
 g.drawArc (x , y , 16 , 16 , 0 , 360) ;
 }
@@ -3770,15 +3770,15 @@ return ( (color1 & 0xFF00FF) + ( ( (color2 & 0xFF00FF) - (color1 & 0xFF00FF)) * 
 
 
 
-private static TextBox a_16 ()
+private static TextBox screenTextBox ()
 {
 int value = b_6 (0 , M , 2) ;
-// A low byte of 1 marks that the high byte indexes a_22. Otherwise null is returned.
+// A low byte of 1 marks that the high byte indexes textBoxes. Otherwise null is returned.
 if ( ( (value)     & 0x00FF) != 1) {
 return null ;
 }
 value = (value >> 8) & 0x00FF ;
-return a_22[value] ;
+return textBoxes[value] ;
 }
 
 
@@ -3786,7 +3786,7 @@ return a_22[value] ;
 private static void a ( final TextBox font , final int index , final long id , final int param1 , final int param2 , final int param3)
 {
 font.setUp (id , param1 , param2 , 15) ;
-a_22[index] = font ;
+textBoxes[index] = font ;
 }
 
 
@@ -3989,7 +3989,7 @@ final short lineLength = lengths[offset + j] ;
 a_18 (text , position + lineLength - 2) ;
 font = lineFont (font , text , position , headFont , bodyFont) ;
 a (g , font , text , position , lineLength , -1 , 0 , y , flags , underscore ,
-rectWidth (m < 6 ? a (0 , 0 , 176 , 208) : a (a_7[m - 6] , a_7[m - 5] , a_7[m - 2] , a_7[m - 1]))) ;
+rectWidth (m < 6 ? packRect (0 , 0 , 176 , 208) : packRect (a_7[m - 6] , a_7[m - 5] , a_7[m - 2] , a_7[m - 1]))) ;
 y += lineHeight (font) ;
 position += lineLength ;
 }
@@ -4037,7 +4037,7 @@ return bodyFont ;
 
 
 // {r} タグの位置を探す
-private static int a ( final String text , final char ch , final int start , final int end)
+private static int findRightTag ( final String text , final char ch , final int start , final int end)
 {
 // The whole three-character tag must start before end-2.
 for (int index = text.indexOf ('{' , start) ;
@@ -4099,7 +4099,7 @@ return false ;
         // If the search finds a position at or after offset, drawing stops three characters past
         // it. The call at 126 then draws the remainder with anchor 24 (TOP|RIGHT) at x 0, which
         // 109 shifts to the right edge of width.
-        if ((rPos = a(text, 'r', offset, end)) >= offset) {
+        if ((rPos = findRightTag(text, 'r', offset, end)) >= offset) {
             end = rPos + 3;
         }
         // The alignment tag found by a_18 overrides the caller's anchor. 'c' sets HCENTER and
@@ -4378,14 +4378,14 @@ return false ;
                         Thread.sleep(500L);
                     } catch (Exception ignored) {}
                     p();
-                    o();
+                    loadOutfits();
                     // Each call gets its own new instance from b_8().
                     a(b_8(), 0, 3096400847569026L, 2, 0, 15);
                     a(b_8(), 1, 9007761902600242L, 5, 2, 15);
                     a(b_8(), 2, 3096400847569026L, 5, 2, 15);
                     a(b_8(), 3, 3096400847569026L, 2, 0, 15);
                     a(b_8(), 4, 10696354064629843L, 1, 0, 15);
-                    j();
+                    loadAudioIndex();
                     k();
                     // Sleeps in steps until 9000 - g_5() drops below 100, then runs k_4(71) under
                     // the game lock.
@@ -4445,7 +4445,7 @@ return false ;
     protected void destroyApp(boolean unconditional) {
         synchronized (a_5) {
             // Clearing slot 0 ends the frame loop at its next check. Mode 52 skips i() and h().
-            a_26.stop();
+            clock.stop();
             l_2(0);
             if (M == 52) {
                 return;
@@ -4505,7 +4505,7 @@ return false ;
                 display.setCurrent(a_2);
                 b_9 = new Image[3];
                 for (int si = 0; si < 3; si++) {
-                    b_9[si] = a_15("/splash" + (si + 1) + ".png");
+                    b_9[si] = loadImage("/splash" + (si + 1) + ".png");
                 }
                 A();
                 // i_5 must hold at least 72 rows by this point, and row 69 needs at least 8 bytes.
@@ -4664,7 +4664,7 @@ return false ;
     /**
      * The empty block only waits until whoever holds a_5, such as a running frame, lets go of it.
      */
-    static final void u() {
+    static final void waitForLock() {
         synchronized (a_5) {
         }
     }
@@ -4683,10 +4683,10 @@ return false ;
             // While paused, the game logic and timers do not advance, but the frame is still
             // drawn.
             if (!i_4()) {
-                a_26.update();
+                clock.update();
                 // R is sampled after drawing, so this fires on the first frame after the state's
                 // end time Q has been passed.
-                if (R >= Q) {
+                if (lastFrameTime >= Q) {
                     k_4(64);
                 }
                 // b_6 packs several fields per state. The low byte is applied every frame, and the
@@ -4725,7 +4725,7 @@ return false ;
                 g_5 = 0L;
             }
             b(graphics, 0, 0, width, height);
-            R = a_26.time();
+            lastFrameTime = clock.time();
             // A non-zero low byte makes this state redraw on every frame, even when no repaint was
             // requested.
             boolean alwaysRepaint = (b_6(0, M, 1) & 0xff) != 0;
@@ -4950,7 +4950,7 @@ return false ;
                         ac();
                         break;
                     case 25:
-                        c(false, j_3());
+                        drawGame(false, j_3());
                         break;
                     case 26:
                         ac();
@@ -5106,7 +5106,7 @@ return false ;
                         // Progress runs from 0 to 128 across the state. With a duration of 4000 ms
                         // and 1000 ms elapsed the value is 32. Q must be greater than P here or
                         // the division fails.
-                        h_3[1] = 128 * min(g_5(), Q - P) / (Q - P);
+                        h_3[1] = 128 * min(g_5(), Q - screenStartTime) / (Q - screenStartTime);
                         h(getString(1));
                         break;
                     case 59:
@@ -5262,7 +5262,7 @@ return false ;
                 // h_2 is a time stamp. The test screen stays for 2500 ms after it and keeps
                 // requesting full repaints, then h_2 is reset to 0.
                 if (h_2 > 0) {
-                    if (h_2 >= a_26.time() - 2500) {
+                    if (h_2 >= clock.time() - 2500) {
                         AppTHQblob.a_6.setColor(16777215);
                         AppTHQblob.a_6.fillRect(0, 0, 176, 208);
                         AppTHQblob.a_6.setColor(0);
@@ -5303,7 +5303,7 @@ return false ;
                 f(graphics, 0, 0, width, height);
                 a(graphics, 0, 0, width, height, b_7, u, u, 6);
             }
-            a(graphics, width, height);
+            drawStringCheck(graphics, width, height);
         }
     }
 
@@ -5325,7 +5325,7 @@ return false ;
         // This only acts when paused, so repeated calls are harmless.
         if (L == 2) {
             L = 1;
-            a_26.start();
+            clock.start();
             m_2(0);
             c = false;
             // a_10 has one slot. Only index 0 is used.
@@ -5353,20 +5353,20 @@ return false ;
                 }
             }
             requestRepaint(true);
-            a_26.pause();
+            clock.pause();
             l_2(0);
             ((Canvas) AppTHQblob.a_2).repaint();
         }
     }
 
-    static final int f_5() {
-        return a_26.time();
+    static final int clockTime() {
+        return clock.time();
     }
 
     // time spent in the current state, capped at its duration
     private static int g_5() {
         // With P = 1000, Q = 5000 and a clock of 7000, this returns 4000.
-        return min(a_26.time() - P, Q - P);
+        return min(clock.time() - screenStartTime, Q - screenStartTime);
     }
 
     private static boolean i_5(int index) {
@@ -5465,7 +5465,7 @@ return false ;
         packed = b_6(0, M, 2) & 0xFF;
 
         if (packed == 1) {
-            TextBox dlg = a_16();
+            TextBox dlg = screenTextBox();
             a_27 = dlg;
 
             int sub = (b_6(0, M, 2) >> 16) & 0xFF;
@@ -5493,10 +5493,10 @@ return false ;
                         break;
                     }
                     case 21:
-                        text = c_9();
+                        text = highScoreText();
                         break;
                     case 22:
-                        text = d_9();
+                        text = awardDescription();
                         break;
                     case 24: {
                         if (inTutorial) {
@@ -5579,16 +5579,17 @@ return false ;
         }
 
         z();
-        a_26.update();
-        P = a_26.time();
+        clock.update();
+        screenStartTime = clock.time();
 
-        // P is a reading of a_26.time(), and Q is an absolute deadline P + n taken from the top 16
-        // bits of field 1. An n of 0 sets Q to Integer.MAX_VALUE, so it is never reached.
+        // screenStartTime is a reading of clock.time(), and Q is an absolute deadline
+        // screenStartTime + n taken from the top 16 bits of field 1. An n of 0 sets Q to
+        // Integer.MAX_VALUE, so it is never reached.
         packed = q(64) & 0xFF;
         if (m_3(packed)) {
             packed = b_6(0, M, 1) >>> 16;
             if (packed > 0) {
-                Q = P + packed;
+                Q = screenStartTime + packed;
             } else {
                 Q = Integer.MAX_VALUE;
             }
@@ -5663,7 +5664,7 @@ return false ;
             // action above already changed screen, the result code is ignored and false is
             // returned.
             packed = entry >> 16;
-            return l_3(packed);
+            return applyResult(packed);
         }
 
         return false;
@@ -5693,7 +5694,7 @@ return false ;
 
                     val = a_4.getAppProperty(new StringBuffer().append("GameLinkName-").append(code).toString());
                     if (val != null) {
-                        p_5 = a_6(val);
+                        p_5 = unescapeUnicode(val);
                     }
                 } else {
                     S_4 = false;
@@ -5727,7 +5728,7 @@ return false ;
             case 6: {
                 MIDlet m = a_4;
                 ad();
-                R();
+                resetLevel();
                 return;
             }
             case 7:
@@ -5758,7 +5759,7 @@ return false ;
                     }
                     // The text is cleared while moving and shown again once, on arrival, through
                     // R_4.
-                    a_16().setText("");
+                    screenTextBox().setText("");
                     j(true);
                     R_4 = false;
                 } else if (action2 == 2) {
@@ -5772,7 +5773,7 @@ return false ;
                     if (ca >= W) {
                         ca -= W;
                     }
-                    a_16().setText("");
+                    screenTextBox().setText("");
                     j(false);
                     R_4 = false;
                 }
@@ -5818,7 +5819,7 @@ return false ;
 
                     cb = 0;
                     if (!R_4) {
-                        a_16().setText(d_9());
+                        screenTextBox().setText(awardDescription());
                         R_4 = true;
                     }
                 }
@@ -5838,13 +5839,13 @@ return false ;
                 if (key == 8) {
 
                     aG = a(aG, 2, true, -1);
-                    a_16().setText(c_9());
+                    screenTextBox().setText(highScoreText());
                     requestRepaint(true);
                     return;
                 } else if (k == 2) {
 
                     aG = a(aG, 2, true, 1);
-                    a_16().setText(c_9());
+                    screenTextBox().setText(highScoreText());
                     requestRepaint(true);
                     return;
                 }
@@ -5860,7 +5861,7 @@ return false ;
                 E();
                 // b_15 is created once and reused on later starts.
                 if (b_15 == null) {
-                    b_15 = new Clock(a_26);
+                    b_15 = new Clock(clock);
                 }
                 b_15.start();
                 return;
@@ -5878,7 +5879,7 @@ return false ;
             case 17: {
 
                 b_15.update();
-                h(true);
+                updateGame(true);
                 return;
             }
             case 18:
@@ -5892,7 +5893,7 @@ return false ;
                 return;
             }
             case 20:
-                G();
+                startTask();
                 return;
             case 21:
                 e(1000);
@@ -6012,14 +6013,14 @@ return false ;
                     aZ += Q_2[aY];
                 }
                 aY++;
-                R_2[aY] = a_26.time();
+                R_2[aY] = clock.time();
                 y();
                 return;
             }
             case 40: {
-                // The D_4 lookup needs 5000 a_26.time() units since the current step started and a
+                // The D_4 lookup needs 5000 clock.time() units since the current step started and a
                 // next index below 11.
-                if (a_26.time() - R_2[aY] >= 5000 && aY + 1 < 11) {
+                if (clock.time() - R_2[aY] >= 5000 && aY + 1 < 11) {
                     if (D_4[aY + 1] != -1) {
                         N = 73;
                     }
@@ -6030,7 +6031,7 @@ return false ;
                 bM = randomInt(176);
                 bN = randomInt(138);
 
-                bO = a_26.time() + randomInt(1000);
+                bO = clock.time() + randomInt(1000);
                 // Each value is kept within its range by modulo. For example, bN = 100 with
                 // randomInt(34) = 10 gives bQ = 179 % 138 = 41.
                 bP = (bM + randomInt(176)) % 176;
@@ -6115,7 +6116,7 @@ return false ;
                 int val = e_4(key);
                 if (val != 0) {
                     al = a(al, 2, true, val);
-                    a_16().setText(b_10());
+                    screenTextBox().setText(b_10());
                     requestRepaint(true);
                 }
                 return;
@@ -6190,7 +6191,7 @@ return false ;
         }
     }
 
-    private static final boolean l_3(int result) {
+    private static final boolean applyResult(int result) {
         int target;
         target = result;
 
@@ -6238,7 +6239,7 @@ return false ;
             o_2((packed >> 8) & 0xFF);
             // The signed shift keeps a negative follow-up code such as -1 or -2 as it is. The code
             // is resolved recursively after the entry's action has run.
-            l_3(packed >> 16);
+            applyResult(packed >> 16);
             return true;
         } else {
 
@@ -6355,7 +6356,7 @@ return false ;
                     j_2(A);
                     result = false;
                 } else {
-                    t();
+                    preselectLanguage();
                     if (A == -1) {
                         j_2(0);
                     }
@@ -6613,16 +6614,16 @@ return false ;
             // tile data.
             object.id = (byte)(-(a_29 + 1));
             ++Z;
-            c(object);
+            linkToTile(object);
             added = true;
         }
 
         // New objects go right after c_8 when it is set, otherwise at the head of the list.
         if (added) {
             if (c_8 != null) {
-                a(object, c_8, c_8.getNext());
+                insertObject(object, c_8, c_8.getNext());
             } else {
-                a(object, (Entity)null, b_11);
+                insertObject(object, (Entity)null, b_11);
             }
 
             object.registered = true;
@@ -6638,7 +6639,7 @@ return false ;
             --aa;
         }
 
-        a(object, object.tileX, object.tileY);
+        unlinkFromTile(object, object.tileX, object.tileY);
         // id holds -(slot + 1), so this frees the object's slot.
         a_28[-(object.id + 1)] = null;
         --Z;
@@ -6656,7 +6657,7 @@ return false ;
         }
     }
 
-    private static void a(Entity object, Entity previous, Entity next) {
+    private static void insertObject(Entity object, Entity previous, Entity next) {
         Entity.link(previous, object);
         Entity.link(object, next);
         if (previous == null) {
@@ -6670,12 +6671,12 @@ return false ;
         int tileY = toTile((int)position);
         // The tile chain is only touched when the tile actually changes.
         if (object.tileX != tileX || object.tileY != tileY) {
-            a(object, tileX, tileY);
-            c(object);
+            unlinkFromTile(object, tileX, tileY);
+            linkToTile(object);
         }
     }
 
-    private static final void c(Entity object) {
+    private static final void linkToTile(Entity object) {
         byte tileX = object.tileX;
         byte tileY = object.tileY;
         byte under = 0;
@@ -6687,10 +6688,10 @@ return false ;
         }
 
         object.under = under;
-        c(tileX, tileY, object.id);
+        writeTile(tileX, tileY, object.id);
     }
 
-    private static final void a(Entity object, int tileX, int tileY) {
+    private static final void unlinkFromTile(Entity object, int tileX, int tileY) {
         Entity node = objectAt(tileX, tileY);
 
         Entity previous;
@@ -6702,7 +6703,7 @@ return false ;
         }
 
         if (previous == null) {
-            c(tileX, tileY, object.under);
+            writeTile(tileX, tileY, object.under);
         } else {
             previous.under = object.under;
         }
@@ -6711,14 +6712,14 @@ return false ;
     }
 
     // Fixed-point center of a tile.
-    static final int s(int tile) {
+    static final int tileCentre(int tile) {
         // Tiles are 49152 fixed-point units wide. For example, tile 2 has its center at 2 * 49152
         // + 24576 = 122880.
         return tile * 49152 + 24576;
     }
 
     static final long tileCentrePos(int tileX, int tileY) {
-        return packXY(s(tileX), s(tileY));
+        return packXY(tileCentre(tileX), tileCentre(tileY));
     }
 
     // Converts a fixed-point coordinate to a tile index.
@@ -6729,10 +6730,10 @@ return false ;
     }
 
     static final boolean isOnMap(long position) {
-        return d_5(toTile((int)(position >> 32)), toTile((int)position));
+        return isTileOnMap(toTile((int)(position >> 32)), toTile((int)position));
     }
 
-    private static boolean d_5(int tileX, int tileY) {
+    private static boolean isTileOnMap(int tileX, int tileY) {
         return tileX >= 0 && tileX < ba && tileY >= 0 && tileY < bb;
     }
 
@@ -6760,7 +6761,7 @@ return false ;
     }
 
     static final Entity objectAt(int tileX, int tileY) {
-        if (!d_5(tileX, tileY)) {
+        if (!isTileOnMap(tileX, tileY)) {
             return null;
         }
 
@@ -6780,7 +6781,7 @@ return false ;
     static final boolean isBlocked(int tileX, int tileY) {
         int bits = j(tileX, tileY);
         byte attribute = bits == 0 ? (byte)0 : overlayAt(tileX, tileY);
-        return i_7(bits, attribute);
+        return isBlocking(bits, attribute);
     }
 
     static final byte tileAt(int tileX, int tileY) {
@@ -6793,7 +6794,7 @@ return false ;
         }
     }
 
-    private static final void c(int tileX, int tileY, byte value) {
+    private static final void writeTile(int tileX, int tileY, byte value) {
         e_6[tileY * ba + tileX] = value;
     }
 
@@ -6846,7 +6847,7 @@ return false ;
         }
     }
 
-    static final Graphics a_22() {
+    static final Graphics tileBufferGraphics() {
         return b_12;
     }
 
@@ -7012,12 +7013,12 @@ return false ;
             }
         } else {
             g_6 = message;
-            an = b_15.time();
+            hudMessageTime = b_15.time();
         }
     }
 
     private static boolean m_4() {
-        return g_6 != null && an + 2500 > b_15.time();
+        return g_6 != null && hudMessageTime + 2500 > b_15.time();
     }
 
     private static String a_23(int textId, int value) {
@@ -7181,7 +7182,7 @@ return false ;
       ay = 0;
    }
 
-   private static void G() {
+   private static void startTask() {
       taskPhaseStart = bD;
       D_3 = false;
       E_3 = false;
@@ -7511,7 +7512,7 @@ return false ;
       }
    }
 
-   private static String c_9() {
+   private static String highScoreText() {
       if(b_13 == null) {
          b_13 = new StringBuffer(1000);
       }
@@ -7630,7 +7631,7 @@ return false ;
       if(aJ < 8) {
          for(int slot = 7; slot >= 0; --slot) {
             if(J_2[slot] == -1) {
-               b(slot, kind, px, py, variant, extra);
+               setupEffect(slot, kind, px, py, variant, extra);
                break;
             }
          }
@@ -7674,7 +7675,7 @@ return false ;
       }
    }
 
-   private static final void b(int slot, int kind, int px, int py, int variant, int extra) {
+   private static final void setupEffect(int slot, int kind, int px, int py, int variant, int extra) {
       // Clears the -1 free marker first; otherwise its set bits would survive the kind being ORed
       // in.
       J_2[slot] = 0;
@@ -7743,14 +7744,14 @@ return false ;
       }
 
       aM = 0;
-      aN = -1;
+      dropFoundTime = -1;
    }
 
    static final void collectDrop(int index) {
       h_8[index] = true;
       // Each call awards 250. Once all four flags are set, every call also awards 5000.
       addScore(250, false);
-      aN = b_15.time();
+      dropFoundTime = b_15.time();
       for(int n = 0; n < 4; ++n) {
          if(!h_8[n]) {
             d_7(150, 1);
@@ -8103,7 +8104,7 @@ return false ;
             D_4[k] = -1;
             // Line k is due 500 ms after now plus k * 5000 ms, so line 0 comes at 0.5 s and line 1
             // at 5.5 s.
-            R_2[k] = a_26.time() + k * 5000 + 500;
+            R_2[k] = clock.time() + k * 5000 + 500;
         }
         aY = -1;
         // Q() runs before any bonus is added in g(), so aZ holds the score from before the
@@ -8151,7 +8152,7 @@ return false ;
         // The count starts one second after the line's scheduled time and runs linearly over 2000
         // ms. For example, elapsed 500 shows target / 4. Before that, max() keeps it at 0. This
         // needs aY >= 0, because aY is -1 right after Q().
-        int shown = max((int) ((elapsed = a_26.time() - R_2[aY] - 1000) * target / 2000L), 0);
+        int shown = max((int) ((elapsed = clock.time() - R_2[aY] - 1000) * target / 2000L), 0);
         if (elapsed > 2000) {
             shown = (int) target;
         }
@@ -8159,7 +8160,7 @@ return false ;
     }
 
     // Resets the state for a new level.
-    private static void R() {
+    private static void resetLevel() {
         // T() sets player to null, so it has to run before player is recreated below.
         T();
         a_28 = new Entity[128];
@@ -8219,10 +8220,10 @@ return false ;
 
     // Marks the level as finished once and records the time.
     private static void S() {
-        // Only the first call records the time; later calls leave bo unchanged.
+        // Only the first call records the time; later calls leave levelEndTime unchanged.
         if (!K_3) {
             K_3 = true;
-            bo = a_26.time();
+            levelEndTime = clock.time();
         }
     }
 
@@ -8232,7 +8233,7 @@ return false ;
         return (aQ << 2) + aR + (aV == 0 ? 0 : 1);
     }
 
-    static final boolean i_7(int flags, int tile) {
+    static final boolean isBlocking(int flags, int tile) {
         // Returns true for flags 0, for flag bit 0x40, for tiles 1..12 or 94..96, and for tile 93
         // only while blobSize > 0.
         if (flags != 0 && (flags & 0x40) <= 0 && (tile < 94 || tile > 96) && (tile < 1 || tile > 12) && (tile != 93 || blobSize <= 0)) {
@@ -8252,7 +8253,7 @@ return false ;
         c_6(x, y);
     }
 
-    static final boolean o_4() {
+    static final boolean isOnWater() {
         // bs is -1 when no standing timer is running.
         if (bs != -1) {
             return true;
@@ -8822,7 +8823,7 @@ return false ;
 			{
 				if (E_4[row * ba + col] == type)
 				{
-					d(objectAt(col, row));
+					removeGate(objectAt(col, row));
 				}
 			}
 		}
@@ -8844,7 +8845,7 @@ return false ;
 		}
 	}
 
-	private static void d(Entity item)
+	private static void removeGate(Entity item)
 	{
 		boolean found = false;
 		// Only the first item in the nextOnTile() chain with type equal to 5 or 6 gets remove().
@@ -8906,12 +8907,12 @@ return false ;
 		bk = best;
 	}
 
-	private static void h(boolean z)
+	private static void updateGame(boolean z)
 	{
 		if (h_6 != null && !m_4())
 		{
 			g_6 = h_6;
-			an = b_15.time();
+			hudMessageTime = b_15.time();
 			h_6 = null;
 		}
 		if (z_3 && bD > am)
@@ -8920,7 +8921,7 @@ return false ;
 			z_3 = false;
 			return;
 		}
-		int now = a_26.time();
+		int now = clock.time();
 		int steps = 1;
 		// catch up on lost frames, at most three ticks at once
 		if ((bA += now - bz - 60) > 60)
@@ -9041,7 +9042,7 @@ return false ;
 							byte cellType = E_4[row * ba + col];
 							if (cellType == exitType || cellType == 91)
 							{
-								d(objectAt(col, row));
+								removeGate(objectAt(col, row));
 							}
 							// Only the first cell of type 91 is passed to a(...).
 							if (!marked && E_4[row * ba + col] == 91)
@@ -9071,7 +9072,7 @@ return false ;
 					}
 				}
 			}
-			if (K_3 && (bo + 1500 < now || !J_4))
+			if (K_3 && (levelEndTime + 1500 < now || !J_4))
 			{
 				N = 67;
 			}
@@ -9119,11 +9120,11 @@ return false ;
 			}
 		}
 		C();
-		W();
+		updateCamera();
 		bz = now;
 	}
 
-	static final int k_5()
+	static final int getGameTime()
 	{
 		return bD;
 	}
@@ -9141,7 +9142,7 @@ return false ;
 	}
 
 	// Draws a cluster of randomly tinted specks around (x, y)
-	private static void h(Graphics graphics, int x, int y, int count, int color)
+	private static void drawSpecks(Graphics graphics, int x, int y, int count, int color)
 	{
 		for (int k = 0; k < count; k++)
 		{
@@ -9154,7 +9155,7 @@ return false ;
 		}
 	}
 
-	static final void a_27(int x, int y, boolean blink)
+	static final void drawTargetCorners(int x, int y, boolean blink)
 	{
 		Graphics gfx = a_6;
 		int frame = 0;
@@ -9170,7 +9171,7 @@ return false ;
 	}
 
 	// Draws animated rectangles expanding around the given box
-	static final void a(int x, int y, int width, int height, int rings, int color, boolean fast)
+	static final void drawPulseRings(int x, int y, int width, int height, int rings, int color, boolean fast)
 	{
 		if (rings > 0)
 		{
@@ -9340,7 +9341,7 @@ return false ;
     }
   }
 
-  static final void W()
+  static final void updateCamera()
   {
     long moved = addVectors(player.velocity, i_9);
     // Each half is divided by 2 separately. The low half is masked with 0xFFFFFFFFL so that a
@@ -9355,7 +9356,7 @@ return false ;
     // make the change test always false.
     int oldTileX = (r((int)(h_9 >> 32)) - 88) / 16;
     int oldTileY = (r((int)h_9) - 104) / 16;
-    a(packXY(targetX, targetY), false);
+    setCameraPos(packXY(targetX, targetY), false);
     if ((oldTileX != (r(targetX) - 88) / 16) || (oldTileY != (r(targetY) - 104) / 16))
       t_3 = true;
     bF = af - 88;
@@ -9372,14 +9373,14 @@ return false ;
     i_9 = 0L;
   }
 
-  private static boolean k(int tileX, int tileY)
+  private static boolean isTileInView(int tileX, int tileY)
   {
     if ((tileX >= bJ) && (tileX <= bK) && (tileY >= bH) && (tileY <= bI))
       return true;
     return false;
   }
 
-  static final void a(long pos, boolean force)
+  static final void setCameraPos(long pos, boolean force)
   {
     // Without force, an unchanged position leaves every derived field as it was.
     if ((!force) && (pos == h_9))
@@ -9464,7 +9465,7 @@ return false ;
   {
     int x = r((int)(pos >> 32)) % 192;
     int y = r((int)pos) % 224;
-    h(b_12, x, y, blobSize + 1, frame);
+    drawSpecks(b_12, x, y, blobSize + 1, frame);
   }
 
   // fills the area between two edges column by column with a colour gradient
@@ -9669,7 +9670,7 @@ return false ;
       int dirX = (srcX - dstX) << 12;
       int dirY = (srcY - dstY) << 12;
       int length;
-      if ((length = o(g(dirX, dirX) + g(dirY, dirY))) == 0)
+      if ((length = fixedSqrt(g(dirX, dirX) + g(dirY, dirY))) == 0)
         length = 1;
       int unitX = h(dirX, length);
       int unitY = h(dirY, length);
@@ -9850,7 +9851,7 @@ return false ;
     private static void i(boolean z) {
         int unused = 0;
         // Clamped so a time past Q never makes the bar wider than 26.
-        int elapsed = max(Q - a_26.time(), 0);
+        int elapsed = max(Q - clock.time(), 0);
         if (z) {
             if (elapsed < 500) {
                 int barWidth = (500 - elapsed) * 26 / 500;
@@ -9867,7 +9868,7 @@ return false ;
      * single 500-unit period is used.
      */
     private static void a(boolean z, boolean z1) {
-        int now = a_26.time();
+        int now = clock.time();
         if (z) {
             a(now % 1000, true, z1);
             a(now % 1000, false, z1);
@@ -9886,7 +9887,7 @@ return false ;
     }
 
     /**
-     * The third argument acts as a start time: nothing is drawn until a_26.time() passes it. Negative
+     * The third argument acts as a start time: nothing is drawn until clock.time() passes it. Negative
      * or past values draw the effect at once.
      */
     private static void b_14(int x, int y, int size, int color) {
@@ -9896,7 +9897,7 @@ return false ;
         int yCopy = y;
         int xCopy = x;
         int now;
-        if ((now = a_26.time()) > sizeCopy) {
+        if ((now = clock.time()) > sizeCopy) {
             // Progress from 0 to 1023 over the 2500 units after the start time. For example, 1250
             // units in gives 512.
             int scale = a_7((now - sizeCopy << 10) / 2500, 0, 1023);
@@ -9957,8 +9958,8 @@ return false ;
         bT = 208 - randomInt(16);
         bV = 176 - randomInt(16);
         bW = 208 - randomInt(16);
-        bU = a_26.time() + randomInt(1000);
-        bX = a_26.time() + randomInt(1000);
+        bU = clock.time() + randomInt(1000);
+        bX = clock.time() + randomInt(1000);
     }
 
     private static void d(Graphics graphics, int x, int y, int w, int h, int c1, int c2) {
@@ -10005,7 +10006,7 @@ return false ;
         return false;
     }
 
-    private static String d_9() {
+    private static String awardDescription() {
         int textId = -1;
         int value = -1;
         switch (H) {
@@ -10085,7 +10086,7 @@ return false ;
 
     private static void a(boolean z, boolean z1, boolean z2) {
         TextBox panel;
-        if ((panel = a_16()) == null) {
+        if ((panel = screenTextBox()) == null) {
             return;
         }
         if (z && z2) {
@@ -10304,7 +10305,7 @@ return false ;
         }
         String s1 = id2 == -128 ? null : a_5(id2);
         if (z && (s != null && s.length() > 0 || s1 != null && s1.length() > 0)) {
-            int now = a_26.time();
+            int now = clock.time();
             // While Q_4 is set, the bursts wait until the clock reaches 500.
             if (!Q_4 || now >= 500) {
                 g_8(bS, bT, bU);
@@ -10338,14 +10339,14 @@ return false ;
         T_3[index] = (byte) randomInt(88);
         U_3[index] = (byte) randomInt(104);
         // Each burst starts 500 units after it is seeded.
-        Z_2[index] = a_26.time() + 500;
+        Z_2[index] = clock.time() + 500;
     }
 
     private static void a(String s, boolean z) {
         if (!z) {
             // A slot is reseeded once 16000 units have passed since its start, and cg then moves
             // on through a(cg, 32, true, 1).
-            if (Z_2[cg] + 16000 < a_26.time()) {
+            if (Z_2[cg] + 16000 < clock.time()) {
                 z_2(cg);
                 cg = a(cg, 32, true, 1);
             }
@@ -10515,7 +10516,7 @@ return false ;
     }
 
     private static void n(boolean z) {
-        c(false, true);
+        drawGame(false, true);
         // Without z, 501 exceeds the 500 ramp, so the overlay is drawn at full strength.
         int width = z ? g_5() : 501;
         int i2 = 4;
@@ -10606,7 +10607,7 @@ return false ;
     }
 
     // Draws one game frame: the scrolled tile background, zones, sprites, raised blocks and the HUD.
-    private static void c(final boolean flagA, final boolean flagB) {
+    private static void drawGame(final boolean flagA, final boolean flagB) {
         a(0, 0, 176, 208, 0, 0);
         final Graphics screen = a_6;
         if (AppTHQblob.t_3) {
@@ -10747,7 +10748,7 @@ return false ;
                             // the paintColours colour. For example, 0x35 gives 3 and paintColours[5].
                             final byte splat = F_4[row * ba + col];
                             if (splat > 0) {
-                                h(buffer, splatX, splatY, (splat & 0x70) >> 4, paintColours[splat & 0xF]);
+                                drawSpecks(buffer, splatX, splatY, (splat & 0x70) >> 4, paintColours[splat & 0xF]);
                             }
                         }
                         AppTHQblob.c_9[slotBase + col % 12] = false;
@@ -10814,11 +10815,11 @@ return false ;
             }
             // A zone is drawn only when k passes at some of its corners or at its centre. Both the
             // size and the colour index are worked out above.
-            if (zoneStyle > 0 && (k(zoneLeft, zoneTop) || k(zoneRight, zoneBottom) || k(zoneRight, zoneTop)
-                    || k(zoneLeft, zoneBottom)
-                    || k(zoneLeft + (zoneRight - zoneLeft >> 1), zoneTop + (zoneBottom - zoneTop >> 1)))) {
+            if (zoneStyle > 0 && (isTileInView(zoneLeft, zoneTop) || isTileInView(zoneRight, zoneBottom) || isTileInView(zoneRight, zoneTop)
+                    || isTileInView(zoneLeft, zoneBottom)
+                    || isTileInView(zoneLeft + (zoneRight - zoneLeft >> 1), zoneTop + (zoneBottom - zoneTop >> 1)))) {
                 // The size is in pixels. For example, columns 2 to 4 give (4 - 2 + 1) * 16 = 48.
-                a(zoneX, zoneY, zoneRight - zoneLeft + 1 << 4, zoneBottom - zoneTop + 1 << 4, zoneStyle,
+                drawPulseRings(zoneX, zoneY, zoneRight - zoneLeft + 1 << 4, zoneBottom - zoneTop + 1 << 4, zoneStyle,
                         paintColours[(AppTHQblob.bn == 7) ? ((AppTHQblob.by >> 2) % 7) : AppTHQblob.bn], false);
             }
         }
@@ -11172,7 +11173,7 @@ return false ;
             final int targetY = pixelY(AppTHQblob.targetUnit.position);
             int spread = 20;
             final Graphics graphics = AppTHQblob.a_6;
-            a_27(targetX, targetY, false);
+            drawTargetCorners(targetX, targetY, false);
             if (Actor.isFireOnTarget()) {
                 int pulse;
                 // pulse rises from 0 to 7 and falls back over 16 ticks of gameSteps, so spread swings
@@ -11237,8 +11238,8 @@ return false ;
                 a(AppTHQblob.a_6, 0, 32, 176, 124, AppTHQblob.g_6, 0, 0, 17);
             }
             // The four icons are 14 px apart, starting 28 px left of centre so the row is centred.
-            // They show only while b_15.time() is within 2500 of aN.
-            if (AppTHQblob.aN != -1 && AppTHQblob.aN + 2500 > b_15.time()) {
+            // They show only while b_15.time() is within 2500 of dropFoundTime.
+            if (AppTHQblob.dropFoundTime != -1 && AppTHQblob.dropFoundTime + 2500 > b_15.time()) {
                 int iconX = (AppTHQblob.i_2 >> 1) - 28;
                 for (int n = 0; n < 4; ++n) {
                     if (AppTHQblob.h_8[n]) {
@@ -11312,7 +11313,7 @@ return false ;
       A(178);
     }
     // the result message appears half a second after the entry was reached
-    if (AppTHQblob.a_26.time() - R_2[aY] >= 500 && D_4[0] != -1) {
+    if (AppTHQblob.clock.time() - R_2[aY] >= 500 && D_4[0] != -1) {
       Graphics graphics = a_6;
       byte type;
       String text;
@@ -11393,7 +11394,7 @@ return false ;
     int progress;
     // Percent is az*80/aX capped at 100, then rescaled to 0..256 (50 becomes 12800/100 = 128)
     // before being multiplied by 255. aX must not be zero.
-    int fade = c_2((progress = (min(100, AppTHQblob.az * 80 / aX) << 8) / 100) * 255);
+    int fade = intSqrt((progress = (min(100, AppTHQblob.az * 80 / aX) << 8) / 100) * 255);
     int celebrating = aS == 3 && aT == 3 && !I_3 && J_4 ? 1 : 0;
     int one = 1;
     int tint = fade;
@@ -11647,7 +11648,7 @@ return false ;
     // units.
     int needleAngle = angleCopy = (rawAngle = 320 - needle * 384 / 100) & 0x1ff;
     int needleLength = 31;
-    long vector = b_5(needleAngle, 31 << 12);
+    long vector = polarVector(needleAngle, 31 << 12);
     int centerY = 114;
     int centerXCopy = centerX;
     // The centre is packed as 20.12 fixed point, with x in the high 32 bits and y in the low 32
@@ -11802,7 +11803,7 @@ return false ;
                             aS = aQ;
                             aT = aR;
                         }
-                        a("/levels", levelIndex, false);
+                        readBlock("/levels", levelIndex, false);
                         // The level is read sequentially from b_4. It starts with width ba and
                         // height bb, then ba*bb tile bytes and ba*bb object bytes, both row by
                         // row. The order of every read below must match the data exactly.
@@ -12192,7 +12193,7 @@ return false ;
         for (int k = 0; k < 32; k++) {
             z_2(k);
             // Start times are staggered by 500 per entry. Entry 31 starts 15500 after entry 0.
-            Z_2[k] = a_26.time() + k * 500;
+            Z_2[k] = clock.time() + k * 500;
         }
         a = false;
         e(1000);
@@ -12369,7 +12370,7 @@ return false ;
             loaded = false;
 
             if (!e_3) {
-                e_3 = g_3();
+                e_3 = loadImages();
                 loaded = true;
             } else if (!f_3) {
                 // The audio stream is opened only once per load, and its read counters start from
@@ -12379,7 +12380,7 @@ return false ;
                     q = 0;
                     p = 0;
                 }
-                f_3 = e();
+                f_3 = loadNextVoice();
                 loaded = true;
             } else if (!d_2) {
                 l();
