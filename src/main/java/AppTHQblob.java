@@ -2561,8 +2561,8 @@ public class AppTHQblob extends MIDlet implements Runnable {
                 length = last - first + 1;
                 System.arraycopy(AppTHQblob.b_4, pos, values[slot], offset, length);
                 pos += length;
-                ranges[slot][range * 3] = (short)first;
-                ranges[slot][range * 3 + 1] = (short)last;
+                ranges[slot][range * 3] = first;
+                ranges[slot][range * 3 + 1] = last;
                 ranges[slot][range * 3 + 2] = (short)offset;
                 offset += length;
             }
@@ -6623,7 +6623,7 @@ return false ;
             if (c_8 != null) {
                 insertObject(object, c_8, c_8.getNext());
             } else {
-                insertObject(object, (Entity)null, b_11);
+                insertObject(object, null, b_11);
             }
 
             object.registered = true;
@@ -8856,7 +8856,7 @@ return false ;
 				item = item.nextOnTile();
 				continue;
 			}
-			((Fixture) item).remove();
+			item.remove();
 			found = true;
 		}
 	}
@@ -10835,7 +10835,7 @@ return false ;
                 sprite.draw();
             }
         }
-        if (((Entity) AppTHQblob.player).registered) {
+        if (AppTHQblob.player.registered) {
             AppTHQblob.player.draw();
         }
         final int minX = AppTHQblob.bJ - 1;
