@@ -814,7 +814,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
                   boolean looping = a_10[victim].getVoice().loop;
                   int victimUnit = a_10[victim].getVoice().id;
                   int victimType = a_10[victim].getVoice().channel;
-                  int position = a_10[victim].volume;
+                  int volume = a_10[victim].volume;
                   // The kind of the command passed to f is victimType + 4. Keeping it within 0..7
                   // needs victimType no higher than 3.
                   f(a_3(victimType + 4, victimUnit, 0, 0));
@@ -835,9 +835,8 @@ public class AppTHQblob extends MIDlet implements Runnable {
                      }
 
                      if (requeue) {
-                        // The saved position travels in the 7-bit arg field, so only positions
-                        // 0..127 come back intact.
-                        a_2(victimType + 1, victimUnit, position, 0);
+                        // The volume travels in the 7-bit arg field, which holds 0..100.
+                        a_2(victimType + 1, victimUnit, volume, 0);
                      }
                   }
 
@@ -1114,13 +1113,13 @@ public class AppTHQblob extends MIDlet implements Runnable {
 		if ((player=findPlayingSlot(index))==null)
 			return;
 	
-		int offset = player.volume;
+		int volume = player.volume;
 	
 		// Stop the old player
 		a_2(side+4, 63, 0, 0);
 		// Play the new sound if it is repeatable
 	    if (data_1.loop)
-	        a_2(side+1, index, offset, 0);
+	        a_2(side+1, index, volume, 0);
 	}
 
     private static boolean e_3(int resourceId) {
@@ -3783,10 +3782,10 @@ return textBoxes[value] ;
 
 
 
-private static void a ( final TextBox font , final int index , final long id , final int param1 , final int param2 , final int param3)
+private static void a ( final TextBox box , final int index , final long id , final int param1 , final int param2 , final int param3)
 {
-font.setUp (id , param1 , param2 , 15) ;
-textBoxes[index] = font ;
+box.setUp (id , param1 , param2 , 15) ;
+textBoxes[index] = box ;
 }
 
 
@@ -4433,7 +4432,7 @@ return false ;
      * The slot is filled before start(), so run() finds its index. Reversing the order would let
      * the thread find no slot and exit. Priority 1 is Thread.MIN_PRIORITY.
      */
-    private static void m_2(int index) {
+    private static void startThread(int index) {
         Thread thread = new Thread(a_4);
         thread.setPriority(1);
         synchronized (a_25) {
@@ -4703,10 +4702,10 @@ return false ;
                     }
                     if (!p_2) {
                         p_2 = true;
-                        // Bits 8 to 15 of the second field select a sound. 255 means none.
-                        int sound = b_6(0, M, 1) >> 8 & 0xff;
-                        if (sound != 255) {
-                            m_2(sound);
+                        // Bits 8 to 15 of the second field select a thread to start. 255 means none.
+                        int thread = b_6(0, M, 1) >> 8 & 0xff;
+                        if (thread != 255) {
+                            startThread(thread);
                         }
                     }
                 }
@@ -5326,7 +5325,7 @@ return false ;
         if (L == 2) {
             L = 1;
             clock.start();
-            m_2(0);
+            startThread(0);
             c = false;
             // a_10 has one slot. Only index 0 is used.
             for (int index = 0; index < 1; index++) {
@@ -6008,7 +6007,7 @@ return false ;
             }
             case 39: {
                 if (aY >= 0) {
-                    // The duration of the finished step is added before aY advances, which is
+                    // The value of the finished line is added before aY advances, which is
                     // skipped while aY is still negative.
                     aZ += Q_2[aY];
                 }
@@ -7274,18 +7273,18 @@ return false ;
       }
    }
 
-   private static void a(int type, int slot, int textId, int reward, int rewardTextId, int titleOffset, int extra, int failAction, int nextEvent, byte[] steps, int tileType,
+   private static void a(int type, int slot, int timeLimit, int reward, int bonusTime, int titleOffset, int failTextOffset, int doneTextOffset, int gate, byte[] steps, int tileType,
          int amount, int nameOffset, int unitTile, int unitKind) {
       // Slots are 1-based; index must end up 0..7.
       int index = slot - 1;
       taskTypes[index] = (byte)type;
-      D_2[index] = textId;
+      D_2[index] = timeLimit;
       E_2[index] = reward;
-      F_2[index] = rewardTextId;
+      F_2[index] = bonusTime;
       k_4[index] = (byte)titleOffset;
-      l_4[index] = (byte)extra;
-      m_4[index] = (byte)failAction;
-      n_4[index] = (byte)nextEvent;
+      l_4[index] = (byte)failTextOffset;
+      m_4[index] = (byte)doneTextOffset;
+      n_4[index] = (byte)gate;
       j_5[index] = steps;
       o_4[index] = (byte)tileType;
       p_4[index] = (byte)amount;
@@ -7379,7 +7378,7 @@ return false ;
 
          e_7(true);
          if(n_4[currentTask] != -1) {
-            // n_4 holds a 1-based follow-up event, with -1 meaning none.
+            // n_4 holds a 1-based gate (map cells 21 to 28), with -1 meaning none.
             x_2(21 + n_4[currentTask] - 1);
          }
 
@@ -7548,7 +7547,7 @@ return false ;
       return false;
    }
 
-   // Inserts a score into the table; the top bit marks the newest entry.
+   // Inserts a score into the table; the top bit marks a player's entry.
    private static void f_7(int table, int score) {
       int place = 20;
       // Walks up from the bottom while entries are <= score, so a new score goes above equal ones.
@@ -8243,10 +8242,10 @@ return false ;
     }
 
     static final void useUpObstacle(int type, int x, int y, boolean unused) {
-        // Types 8 and 9 play sound 4; all other types play sound 5.
-        int sound = type != 9 && type != 8 ? 5 : 4;
+        // Types 8 and 9 start effect 4; all other types start effect 5.
+        int effect = type != 9 && type != 8 ? 5 : 4;
         long q = player.position;
-        a(sound, q, 0);
+        a(effect, q, 0);
         // ORing 0xffffff80 sets the top bit of the stored byte; c_10 strips it again with 0x7f, so
         // the tile id is kept.
         d(x, y, (byte) (type | 0xffffff80));
@@ -8628,7 +8627,7 @@ return false ;
 					}
 				}
 
-				// remember the change in the undo history
+				// remember the change in the list of colour fades
 				short pos = (short) ((bm << 8) + bl);
 				byte prevColor = (byte) (oldColor & 0xf);
 				// A change identical to the newest entry is not pushed again.
@@ -9844,18 +9843,18 @@ return false ;
   }
 
     /**
-     * Countdown bar 26 px wide at x = i_2 - 26. With z set, it shrinks over the first 500 units of
-     * elapsed time (0 gives 26 px, 250 gives 13 px). Nothing is drawn once 500 is reached. Without
-     * z, the full bar is always drawn.
+     * Sprite 99 at x = i_2 - 26. With z set, it slides down over the last 500 ms before the
+     * screen's deadline Q (500 ms left gives y 0, 250 gives y 13). Nothing is drawn before that.
+     * Without z, it is always drawn at y 26.
      */
     private static void i(boolean z) {
         int unused = 0;
-        // Clamped so a time past Q never makes the bar wider than 26.
-        int elapsed = max(Q - clock.time(), 0);
+        // Clamped so a time past Q never moves the sprite below y 26.
+        int left = max(Q - clock.time(), 0);
         if (z) {
-            if (elapsed < 500) {
-                int barWidth = (500 - elapsed) * 26 / 500;
-                a(a_6, 99, i_2 - 24 - 2, barWidth, 0);
+            if (left < 500) {
+                int y = (500 - left) * 26 / 500;
+                a(a_6, 99, i_2 - 24 - 2, y, 0);
                 return;
             }
         } else {
