@@ -453,10 +453,6 @@ public class AppTHQblob extends MIDlet implements Runnable {
       a_19 = new Font[7];
       u = -1;
       v = -1;
-      char[] keyChars = new char[]{'1', '2', '3', '4', '5', '6', '7', '8', '9', '*', '0', '#'};
-      // Each code is the character value of the key at the same index: '1' is 49, '*' is 42 and
-      // '#' is 35.
-      int[] keyCodes = new int[]{49, 50, 51, 52, 53, 54, 55, 56, 57, 42, 48, 35};
       k_3 = new int[14280];
       textBoxes = new TextBox[5];
       a_23 = new short[20];
@@ -486,7 +482,6 @@ public class AppTHQblob extends MIDlet implements Runnable {
       r_3 = new int[]{12121343, 16741360, 16745330, 16630016, 16770048, 13107055};
       splatColours = new int[]{750335, 16192174, 16121856, 16478464, 16770048, 1963789, 8665099, 5592405, 0, 16764040, 13434794, 4508910};
       t_2 = new int[]{13107055, 12121343, 16751986, 16764974, 16229375};
-      int[] primaryColors = new int[]{16776960, 16711680, 255};
       u_2 = new int[]{7829367, 10000536, 8816262, 210274440, 11184810, 8487297, 8684676, 8026746};
       v_2 = new int[]{3193343, 16715988, 16731449, 16738088, 16764198, 8187679, 9189897, 13684944};
       w_2 = new int[]{1552895, 14680311, 16722964, 16733200, 16758285, 7327520, 6892035, 7368816};
@@ -494,7 +489,6 @@ public class AppTHQblob extends MIDlet implements Runnable {
       y_2 = new int[]{1941491, 15343045, 15277341, 16154141, 15843616, 7918126, 9719075, 13684944};
       z_2 = new int[]{1936599, 13704368, 13769756, 14446877, 14196765, 6861867, 7749406, 7368816};
       A_2 = new int[]{1941491, 14294506, 15277341, 16154141, 15843616, 7918126, 9325605, 13421772};
-      int[] altColors = new int[]{750335, 16192174, 16724480, 16478464, 16770048, 1963789, 8665099, 11776947, 4408131};
       B_2 = new int[]{16154368, 15532032, 255, 1161216, 15466729, 8665856, 16699648, 4542806};
       e_6 = new byte[4900];
       a_31 = null;
@@ -1806,7 +1800,6 @@ public class AppTHQblob extends MIDlet implements Runnable {
          a_17 = new Image[r];
 
          for (int i = 0; i < r; i++) {
-            int flags = 0;
             byte[] header = new byte[5];
             // Only bytes 2-4 are read: 2 is the type and 3-4 the group id. Bytes 0-1 are filled
             // from the record header in the loop below.
@@ -2020,8 +2013,6 @@ public class AppTHQblob extends MIDlet implements Runnable {
 
       boolean clip = false;
       Image img = null;
-      int scale = 0;
-      int rotate = 0;
       // At most one image id follows the frame table. Example with two frames: 9+8+2+2 = 21 bytes.
       // Only then can the image be treated as a sheet of cells.
       if (data.length <= 9 + (count << 2) + 2 + 3) {
@@ -5725,7 +5716,6 @@ return false ;
                 ad();
                 return;
             case 6: {
-                MIDlet m = a_4;
                 ad();
                 resetLevel();
                 return;
@@ -5885,7 +5875,6 @@ return false ;
                 g(false);
                 return;
             case 19: {
-                MIDlet m = a_4;
                 V();
                 g(true);
                 I_3 = false;
@@ -6077,7 +6066,6 @@ return false ;
                 return;
             }
             case 49: {
-                MIDlet m = a_4;
                 D();
                 aa();
                 D();
@@ -6103,7 +6091,6 @@ return false ;
                 return;
             }
             case 55: {
-                MIDlet m = a_4;
                 if (!n_4()) {
                     n_2(1);
                 }
@@ -6125,7 +6112,6 @@ return false ;
                 return;
             case 58: {
 
-                MIDlet m = a_4;
                 int li = A;
                 // The null test on c_7 is taken before j_2 runs. Caches and all 286 a_12 strings
                 // are cleared only if c_7 was non-null beforehand.
@@ -6145,7 +6131,6 @@ return false ;
                 return;
             }
             case 59: {
-                MIDlet m = a_4;
                 int val = f_3(h_6());
                 if (val != 0) {
                     j_2(A + val);
@@ -9848,7 +9833,6 @@ return false ;
      * Without z, it is always drawn at y 26.
      */
     private static void i(boolean z) {
-        int unused = 0;
         // Clamped so a time past Q never moves the sprite below y 26.
         int left = max(Q - clock.time(), 0);
         if (z) {
@@ -9890,7 +9874,6 @@ return false ;
      * or past values draw the effect at once.
      */
     private static void b_14(int x, int y, int size, int color) {
-        int unusedA = 16;
         int colorCopy = color;
         int sizeCopy = size;
         int yCopy = y;
@@ -10089,19 +10072,12 @@ return false ;
             return;
         }
         if (z && z2) {
-            long key = 7881557054193768L;
             pushClipRect(7881557054193768L, 0, 0);
             AppTHQblob.a_6.setColor(16777215);
-            Graphics g = AppTHQblob.a_6;
             int innerW = i_2 - 2;
             int innerH = j - 2;
-            int arc1 = 8;
-            int arc2 = 8;
             int h2 = innerH;
             int w2 = innerW;
-            int off1 = 1;
-            int off2 = 1;
-            Graphics graphics = g;
             AppTHQblob.a_6.fillRoundRect(1, 1, w2, h2, 8, 8);
             AppTHQblob.a_6.setColor(11908533);
             c(AppTHQblob.a_6, 0, 0, i_2 - 1, j - 1, 8, 8);
@@ -10127,7 +10103,6 @@ return false ;
     private static final String e_10() {
         int textId = 108 + G;
         int idCopy = textId;
-        int idCopy2 = textId;
         c(getString(textId));
         // Only G == 2 (text 110) gets string 259 appended after "||".
         if (idCopy == 110) {
@@ -10155,7 +10130,6 @@ return false ;
         if (z) {
             a(count, 0, true, z);
         } else {
-            long key = 395148525655L;
             pushClipRect(395148525655L, 0, 0);
             // Keeps a 5-row window starting at ce around the current row. For example, row 7 with
             // ce 0 moves ce to 3, showing rows 3–7. It is then pulled back so the window never
@@ -10176,7 +10150,6 @@ return false ;
             popClip();
         }
         if (!z) {
-            long key = 23925746682953732L;
             pushClipRect(23925746682953732L, 0, 0);
             // The up marker is shown only when rows are hidden above, and the down marker at 402
             // only when rows are hidden below.
@@ -10184,7 +10157,6 @@ return false ;
                 Z();
             }
             popClip();
-            long key1 = 23926141819944964L;
             pushClipRect(23926141819944964L, 0, 0);
             if (ce < e_5() - 5) {
                 Y();
@@ -10194,7 +10166,6 @@ return false ;
     }
 
     private static final void a(int index, int row, boolean z, boolean z1) {
-        long key = 390853558289L;
         pushClipRect(z1 ? 446688133137L : 390853558289L, 0, row * ((int) 390853558289L & 0xffff) + (z1 ? 0 : 1));
         int selected;
         // A row is highlighted when its index equals d_4(). The highlight is drawn before the text
@@ -10279,7 +10250,6 @@ return false ;
     private static void a(String s, long key, int i1, int color) {
         if (s.length() > 0) {
             Graphics g = AppTHQblob.a_6;
-            long keyCopy = key;
             pushClipRect(key, 0, 0);
             d(color);
             a(g, 0, 0, i_2, j, s, i1, i1, 3);
@@ -10311,13 +10281,10 @@ return false ;
                 g_8(bV, bW, bX);
             }
         }
-        long key = 824645255184L;
         pushClipRect(824645255184L, 0, 0);
-        long key1 = 563774592778256L;
         pushClipRect(563774592778256L, 0, 0);
         a(0, s, 6);
         popClip();
-        long key2 = 24770622589894672L;
         pushClipRect(24770622589894672L, 0, 0);
         a(0, s1, 10);
         popClip();
@@ -10349,7 +10316,6 @@ return false ;
                 z_2(cg);
                 cg = a(cg, 32, true, 1);
             }
-            long key = 11534544L;
             pushClipRect(11534544L, 0, 0);
             b_14(T_3[cg] << 1, U_3[cg] << 1, Z_2[cg], r_3[cg % 6]);
             // Visits every other slot until the step returns to cg, so that step must come back to
@@ -10360,7 +10326,6 @@ return false ;
             popClip();
         }
         if (z) {
-            long key = 446688133137L;
             pushClipRect(446688133137L, 0, 0);
             int h1 = h_3[1];
             int h0;
@@ -10452,7 +10417,6 @@ return false ;
         if (z) {
             d(16777215);
         }
-        boolean z1 = false;
         l(false);
     }
 
@@ -10468,7 +10432,6 @@ return false ;
                 }
             }
         }
-        boolean z2 = true;
         l(true);
     }
 
@@ -10482,7 +10445,6 @@ return false ;
             n(false);
             m(false);
             e(s);
-            boolean z = false;
             l(false);
         }
     }
@@ -10497,7 +10459,6 @@ return false ;
 
     private static void c(String s, boolean z, boolean z1) {
         b(s, true, true);
-        long key = 4306501651L;
         pushClipRect(4306501651L, 0, 0);
         a(true, false);
         popClip();
@@ -10507,7 +10468,6 @@ return false ;
         if (j_3() || ch != d_4()) {
             n(false);
             m(false);
-            boolean z = false;
             l(false);
             ch = d_4();
         }
@@ -10518,10 +10478,7 @@ return false ;
         drawGame(false, true);
         // Without z, 501 exceeds the 500 ramp, so the overlay is drawn at full strength.
         int width = z ? g_5() : 501;
-        int i2 = 4;
-        int i3 = 0;
         int i4 = width;
-        int i5 = 500;
         int i6 = 4;
         int i7 = 0;
         int i8 = i4;
@@ -10540,8 +10497,6 @@ return false ;
             int i13 = 0xffffff | i12 * 170 / max(i11, i10) << 24;
             int i14 = sh;
             int i15 = sw;
-            int i16 = 0;
-            int i17 = 0;
             Graphics graphics = g;
             int translateX = g.getTranslateX();
             int translateY = graphics.getTranslateY();
@@ -10595,7 +10550,6 @@ return false ;
         if (j_3() || 0 != w) {
             n(false);
             a(true, false, true);
-            boolean z = false;
             l(false);
         }
     }
@@ -11319,7 +11273,6 @@ return false ;
       // Types up to 4 show a plain name. Types 5 and 10 show a count and a time. Types 11 and
       // above show a single value. Types 6 to 9 show a name and a value.
       if ((type = D_4[aY]) <= 4) {
-        int textId = 250;
         c(getString(250));
         a_32.append(getString(z(D_4[aY])));
         text = a_32.toString();
@@ -11332,7 +11285,6 @@ return false ;
           int value = Q_2[aY];
           String name = a_32.toString();
           String valueText = a_23(237, value);
-          int formatId = 233;
           c(getString(233));
           a(a_32, 0, name);
           a(a_32, 1, valueText);
@@ -11362,7 +11314,6 @@ return false ;
       // Types 6 to 9 use string 234. Type 11 and above use 235 + (type-11).
       String amountText = a_23(234 + (type >= 11 ? type + 1 - 11 : 0), amount);
       String suffix = "";
-      int formatId = 233;
       c(getString(233));
       a(a_32, 0, amountText);
       // The second placeholder of format 233 is filled with an empty string.
@@ -11395,7 +11346,6 @@ return false ;
     // before being multiplied by 255. aX must not be zero.
     int fade = intSqrt((progress = (min(100, AppTHQblob.az * 80 / aX) << 8) / 100) * 255);
     int celebrating = aS == 3 && aT == 3 && !I_3 && J_4 ? 1 : 0;
-    int one = 1;
     int tint = fade;
     Graphics screen;
     Graphics graphics = screen = a_6;
@@ -11428,8 +11378,8 @@ return false ;
     int layerStep = (cloudBand = j / 3) / 4;
     int seed = 666;
     // fixed seed so the random cloud shapes stay the same every frame
-    aL = 666;
-    for (int layer = 0; layer < 4; layer++) {
+    aL = seed;
+    for (int layer = 0; layer < layers; layer++) {
       cloudGraphics.setColor(c(0, c(5628668, 16777215, a_7(layer * 80, 0, 255)), cloudTint));
       for (int column = 0; column < 3; column++) {
         int cloudSize = 16 * (layer + 1);
@@ -11447,7 +11397,6 @@ return false ;
         int originY = puffY;
         int originX = cloudX;
         Graphics puffGraphics = cloudGraphics;
-        int seedCopy = puffSeed;
         aL = puffSeed;
         for (int puff = 0; puff < 3; puff++) {
           int shade = puff * 85;
@@ -11624,7 +11573,6 @@ return false ;
         X_2[rowIndex] -= 2 * (rowIndex + 1);
       }
     }
-    boolean unused = false;
     l(false);
     a(title, true, true);
     int percent = min(100, AppTHQblob.az * 80 / aX);
@@ -11647,19 +11595,14 @@ return false ;
     // units.
     int needleAngle = angleCopy = (rawAngle = 320 - needle * 384 / 100) & 0x1ff;
     int needleLength = 31;
-    long vector = polarVector(needleAngle, 31 << 12);
+    long vector = polarVector(needleAngle, needleLength << 12);
     int centerY = 114;
-    int centerXCopy = centerX;
     // The centre is packed as 20.12 fixed point, with x in the high 32 bits and y in the low 32
     // bits.
-    long tip = addVectors(vector, (long) (centerX << 12) << 32 | 114 << 12 & 0xffffffffL);
-    long tipCopy = tip;
-    long tipCopy2 = tip;
+    long tip = addVectors(vector, (long) (centerX << 12) << 32 | centerY << 12 & 0xffffffffL);
     int tipX;
     int tipY;
     d(dialGraphics, centerX, 104, (tipX = (int) (tip >> 32)) >> 12, ((tipY = (int) tip) >> 12) - 10);
-    long tipCopy3 = tip;
-    long tipCopy4 = tip;
     int tipX2;
     int tipY2;
     // A second line one pixel to the left thickens the needle.
