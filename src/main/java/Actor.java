@@ -63,8 +63,8 @@ class Actor extends Entity {
             }
          }
       }
-      if (velocity != 0L && AppTHQblob.playerColour != 7) {
-         AppTHQblob.drawTrail(position, AppTHQblob.paintColours[AppTHQblob.playerColour]);
+      if (velocity != 0L && AppTHQblob.playerColor != 7) {
+         AppTHQblob.drawTrail(position, AppTHQblob.paintColors[AppTHQblob.playerColor]);
       }
       AppTHQblob.handlePlayerTile(tileX, tileY);
       fireOnTarget = AppTHQblob.isFireHeld() && AppTHQblob.targetUnit != null;
@@ -134,12 +134,12 @@ class Actor extends Entity {
       if (type == 0) {
          return;
       }
-      if (AppTHQblob.playerColour != 8 && AppTHQblob.withinRadius(AppTHQblob.subtractVectors(AppTHQblob.player.position, position), 40960)) {
-         AppTHQblob.playerColour = 8;
+      if (AppTHQblob.playerColor != 8 && AppTHQblob.withinRadius(AppTHQblob.subtractVectors(AppTHQblob.player.position, position), 40960)) {
+         AppTHQblob.playerColor = 8;
          AppTHQblob.spawnEffect(8, AppTHQblob.player.position);
          tutorialStep(7);
       }
-      if (position == AppTHQblob.tileCentrePos(tileX, tileY)) {
+      if (position == AppTHQblob.tileCenterPos(tileX, tileY)) {
          int k = AppTHQblob.randomInt(3) == 0 ? AppTHQblob.randomInt(4) : last;
          last = -1;
          for (int n = 0; n < 4 && last < 0; n++) {
@@ -164,7 +164,7 @@ class Actor extends Entity {
       int d = AppTHQblob.blobDiameters[AppTHQblob.blobSize];
       int w = d + (d * squash(0) >> 10), hh = d - (d * squash(1) >> 10);
       for (int k = 0; k < 4; k++) {
-         gr.setColor(AppTHQblob.blobShades[AppTHQblob.playerColour][k]);
+         gr.setColor(AppTHQblob.blobShades[AppTHQblob.playerColor][k]);
          AppTHQblob.fillEllipse(gr, x - w / 2 + k * w / 12, y - hh / 2 + k * hh / 12, w * (4 - k) / 4, hh * (4 - k) / 4);
       }
    }
@@ -185,34 +185,34 @@ class Actor extends Entity {
 
    /** The player soaks up a primary colour (0 blue, 2 red, 4 yellow) and grows. */
    static void soakUp(int colour) {
-      AppTHQblob.playerColour = AppTHQblob.playerColour >= 7 ? colour : AppTHQblob.colourMix[AppTHQblob.playerColour][colour >> 1];
+      AppTHQblob.playerColor = AppTHQblob.playerColor >= 7 ? colour : AppTHQblob.colorMix[AppTHQblob.playerColor][colour >> 1];
       AppTHQblob.spawnEffect(6, AppTHQblob.player.position);
       AppTHQblob.growBlob();
    }
 
    /** Kind 1: a small splash of the player's colour (ground painted, route step). */
    static void paintSplash(int slot) {
-      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], 1024 - AppTHQblob.effectProgress(slot), AppTHQblob.paintColours[AppTHQblob.playerColour], 6, 4, 16, false);
+      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], 1024 - AppTHQblob.effectProgress(slot), AppTHQblob.paintColors[AppTHQblob.playerColor], 6, 4, 16, false);
    }
 
    /** Kinds 3 to 5: a burst of count drops in palette colour c (units splatted, obstacles used up). */
    static void paintBurst(int slot, int count, int c) {
-      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], 1024 - AppTHQblob.effectProgress(slot), AppTHQblob.splatColours[c], count, 6, 24, true);
+      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], 1024 - AppTHQblob.effectProgress(slot), AppTHQblob.splatColors[c], count, 6, 24, true);
    }
 
    /** Kind 6: colour drawn into the player. */
    static void paintDrawIn(int slot) {
-      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], AppTHQblob.effectProgress(slot), AppTHQblob.paintColours[AppTHQblob.playerColour], 8, 6, 24, false);
+      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], AppTHQblob.effectProgress(slot), AppTHQblob.paintColors[AppTHQblob.playerColor], 8, 6, 24, false);
    }
 
-   /** Kind 7: a building painted in colour effectColours. */
+   /** Kind 7: a building painted in colour effectColors. */
    static void paintBuilding(int slot) {
-      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], 1024 - AppTHQblob.effectProgress(slot), AppTHQblob.paintColours[AppTHQblob.effectColours[slot]], 10, 8, 32, false);
+      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], 1024 - AppTHQblob.effectProgress(slot), AppTHQblob.paintColors[AppTHQblob.effectColors[slot]], 10, 8, 32, false);
    }
 
    /** Kind 8: the player inked. */
    static void paintInked(int slot) {
-      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], 1024 - AppTHQblob.effectProgress(slot), AppTHQblob.paintColours[8], 10, 6, 20, true);
+      drawDrops(AppTHQblob.effectSeeds[slot], AppTHQblob.effectX[slot], AppTHQblob.effectY[slot], 1024 - AppTHQblob.effectProgress(slot), AppTHQblob.paintColors[8], 10, 6, 20, true);
    }
 
    /**

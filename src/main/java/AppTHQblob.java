@@ -153,9 +153,9 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static int X;
    private static int[] p_3;
    static final int[][] blobShades;
-   static final int[] paintColours;
+   static final int[] paintColors;
    private static int[] r_3;
-   static final int[] splatColours;
+   static final int[] splatColors;
    private static int[] t_2;
    private static int[] u_2;
    private static int[] v_2;
@@ -271,7 +271,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    private static byte[] y_4;
    private static int[] I_2;
    private static byte[][] k_6;
-   static final byte[][] colourMix;
+   static final byte[][] colorMix;
    static int aI;
    private static int aJ;
    private static int aK;
@@ -280,7 +280,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    static int[] effectX;
    static int[] effectY;
    static int[] effectSeeds;
-   static int[] effectColours;
+   static int[] effectColors;
    private static byte[] z_4;
    private static byte[] A_4;
    private static int aM;
@@ -289,7 +289,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
    static final int[] blobDiameters;
    static Actor player;
    static int blobSize;
-   static int playerColour;
+   static int playerColor;
    private static byte b_14;
    private static byte c_11;
    private static boolean[] i_8;
@@ -478,9 +478,9 @@ public class AppTHQblob extends MIDlet implements Runnable {
       X = 104 - max(7, 0);
       p_3 = new int[]{16769792, 14277592, 11168276};
       blobShades = new int[][]{{419742, 99793, 692446, 369661}, {9243491, 12127618, 13437327, 14942363}, {10354945, 13107200, 14221312, 15269888}, {11745024, 13190912, 14045440, 14965504}, {13732352, 15184640, 16042240, 16768512}, {953093, 1485579, 1031938, 971008}, {5382918, 6761224, 7549193, 8205835}, {6710886, 7960953, 8618883, 9276813}, {2697513, 3289650, 3815994, 4408131}};
-      paintColours = new int[]{761855, 13382604, 16724480, 16478464, 16770048, 1963789, 8665099, 11776947, 4408131};
+      paintColors = new int[]{761855, 13382604, 16724480, 16478464, 16770048, 1963789, 8665099, 11776947, 4408131};
       r_3 = new int[]{12121343, 16741360, 16745330, 16630016, 16770048, 13107055};
-      splatColours = new int[]{750335, 16192174, 16121856, 16478464, 16770048, 1963789, 8665099, 5592405, 0, 16764040, 13434794, 4508910};
+      splatColors = new int[]{750335, 16192174, 16121856, 16478464, 16770048, 1963789, 8665099, 5592405, 0, 16764040, 13434794, 4508910};
       t_2 = new int[]{13107055, 12121343, 16751986, 16764974, 16229375};
       u_2 = new int[]{7829367, 10000536, 8816262, 210274440, 11184810, 8487297, 8684676, 8026746};
       v_2 = new int[]{3193343, 16715988, 16731449, 16738088, 16764198, 8187679, 9189897, 13684944};
@@ -498,7 +498,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
       t_3 = false;
       u_3 = true;
       a_32 = new StringBuffer(1000);
-      colourMix = new byte[][]{{0, 1, 5}, {0, 2, 6}, {1, 2, 3}, {6, 2, 4}, {5, 3, 4}, {0, 6, 4}, {0, 2, 4}};
+      colorMix = new byte[][]{{0, 1, 5}, {0, 2, 6}, {1, 2, 3}, {6, 2, 4}, {5, 3, 4}, {0, 6, 4}, {0, 2, 4}};
       aJ = 0;
       blobDiameters = new int[]{16, 21, 26, 32};
       b_14 = 1;
@@ -2945,7 +2945,7 @@ public class AppTHQblob extends MIDlet implements Runnable {
                     {
                     case 29555:
                         blobSize = 0;
-                        playerColour = 7;
+                        playerColor = 7;
                         break;
                     case 14664:
                         if (state == 25)
@@ -6696,14 +6696,14 @@ return false ;
     }
 
     // Fixed-point center of a tile.
-    static final int tileCentre(int tile) {
+    static final int tileCenter(int tile) {
         // Tiles are 49152 fixed-point units wide. For example, tile 2 has its center at 2 * 49152
         // + 24576 = 122880.
         return tile * 49152 + 24576;
     }
 
-    static final long tileCentrePos(int tileX, int tileY) {
-        return packXY(tileCentre(tileX), tileCentre(tileY));
+    static final long tileCenterPos(int tileX, int tileY) {
+        return packXY(tileCenter(tileX), tileCenter(tileY));
     }
 
     // Converts a fixed-point coordinate to a tile index.
@@ -6795,8 +6795,8 @@ return false ;
 
     // Picks the closest active object within range of player.
     private static void C() {
-        // When playerColour is 8, no target is chosen.
-        if (playerColour == 8) {
+        // When playerColor is 8, no target is chosen.
+        if (playerColor == 8) {
             targetUnit = null;
         } else {
             Entity node = b_11;
@@ -7669,7 +7669,7 @@ return false ;
       effectX[slot] = px;
       effectY[slot] = py;
       effectSeeds[slot] = variant;
-      effectColours[slot] = extra;
+      effectColors[slot] = extra;
    }
 
    // Stores the elapsed time in the upper 16 bits of the slot.
@@ -8258,7 +8258,7 @@ return false ;
         }
         switch (kind) {
             case 10:
-                if (playerColour < 7) {
+                if (playerColor < 7) {
                     long q = player.position;
                     a(1, q, 0);
                     a(10, 14, x, y, blobSize >= 2 ? 2 : 1);
@@ -8278,10 +8278,10 @@ return false ;
                             blobSize--;
                             refill = 1;
                         }
-                        if (playerColour == 8 && (taskPhaseStart == -1 || D_3 || E_3)) {
+                        if (playerColor == 8 && (taskPhaseStart == -1 || D_3 || E_3)) {
                             refill = 1;
                         }
-                        playerColour = 7;
+                        playerColor = 7;
                         if (refill != 0) {
                             Actor.startSquash(0, 192, 8);
                             Actor.startSquash(1, 192, 8);
@@ -8300,7 +8300,7 @@ return false ;
                     return;
                 }
             case 14:
-                if (playerColour == 8) {
+                if (playerColor == 8) {
                     a(14, 10, x, y, blobSize >= 2 ? 2 : 1);
                 }
                 break;
@@ -8354,12 +8354,12 @@ return false ;
         // Any other tile clears the standing timer, so the two-second wait on kind 12 starts again
         // next time.
         bs = -1;
-        // The value 7 in playerColour leaves the cell unchanged.
-        if (playerColour != 7) {
-            // Operator precedence packs this as (old & 0x70) | playerColour | ((blobSize + 1) << 4), so playerColour fills
-            // the low bits and blobSize + 1 is ORed into bits 4 and up. For example, old 0x10, playerColour 3, blobSize
+        // The value 7 in playerColor leaves the cell unchanged.
+        if (playerColor != 7) {
+            // Operator precedence packs this as (old & 0x70) | playerColor | ((blobSize + 1) << 4), so playerColor fills
+            // the low bits and blobSize + 1 is ORed into bits 4 and up. For example, old 0x10, playerColor 3, blobSize
             // 1 gives 0x33.
-            int cell = F_4[y * ba + x] & 0x70 | playerColour | blobSize + 1 << 4;
+            int cell = F_4[y * ba + x] & 0x70 | playerColor | blobSize + 1 << 4;
             F_4[y * ba + x] = (byte) cell;
         }
     }
@@ -8441,7 +8441,7 @@ return false ;
         E_4[x + y * ba] = value;
     }
 
-	// Flood-fills the region at (col, row) with the current colour playerColour
+	// Flood-fills the region at (col, row) with the current colour playerColor
 	static final void paintRegion(int col, int row, int value, boolean byPlayer)
 	{
 		if (!byPlayer)
@@ -8451,15 +8451,15 @@ return false ;
 			if (d_8[col][row] == K) return;
 			d_8[col][row] = K;
 		}
-		if (byPlayer && playerColour != 7)
+		if (byPlayer && AppTHQblob.playerColor != 7)
 		{
-			a(7, player.position, playerColour);
+			a(7, player.position, AppTHQblob.playerColor);
 		}
 		byte tile = c_10(col, row);
 		boolean isSwitch = tile >= 33 && tile <= 36;
-		if (playerColour != 7)
+		if (AppTHQblob.playerColor != 7)
 		{
-			int color = playerColour;
+			int color = AppTHQblob.playerColor;
 			int region = i(col, row);
 			byte switchTile = -2;
 			if (isSwitch)
@@ -8473,7 +8473,7 @@ return false ;
 					// (0x18 >> 3) = 3.
 					switchColor = k_6[switchIdx][(value & 0x38) >> 3];
 				}
-				else if (playerColour == x_4[switchIdx] && blobSize >= y_4[switchIdx] - 1)
+				else if (AppTHQblob.playerColor == x_4[switchIdx] && blobSize >= y_4[switchIdx] - 1)
 				{
 					if (inTutorial)
 					{
@@ -8557,7 +8557,7 @@ return false ;
 						}
 						int goalX = bl;
 						int goalY = bm;
-						int playerColor = playerColour;
+						int playerColor = AppTHQblob.playerColor;
 						if (taskPhaseStart != -1 && !D_3 && !E_3)
 						{
 							if (taskTypes[currentTask] != 2 || playerColor != q_4[currentTask])
@@ -8567,7 +8567,7 @@ return false ;
 								{
 									aw++;
 									// Setting bit 7 makes the tile negative, so it no longer
-									// equals o_4[as] and cannot count twice.
+									// equals o_4[currentTask] and cannot count twice.
 									d(goalX, goalY, (byte) (goalTile | 0xffffff80));
 									for (int k = 0; k < aq; k++)
 									{
@@ -9399,7 +9399,7 @@ return false ;
     // Targets inside the view shrunk by one tile on each side draw nothing.
     if (!((tileX >= bJ + 1) && (tileX <= bK - 1) && (tileY >= bH + 1) && (tileY <= bI - 1)))
     {
-      long pos = tileCentrePos(tileX, tileY);
+      long pos = tileCenterPos(tileX, tileY);
       Graphics graphics = a_6;
       int dx = r((int)(pos >> 32)) - af;
       int dy = r((int)pos) - ag;
@@ -9445,11 +9445,11 @@ return false ;
     }
   }
 
-  static final void drawTrail(long pos, int frame)
+  static final void drawTrail(long pos, int color)
   {
     int x = r((int)(pos >> 32)) % 192;
     int y = r((int)pos) % 224;
-    drawSpecks(b_12, x, y, blobSize + 1, frame);
+    drawSpecks(b_12, x, y, blobSize + 1, color);
   }
 
   // fills the area between two edges column by column with a colour gradient
@@ -9763,7 +9763,7 @@ return false ;
       for (int spark = 0; spark < 4; spark++)
       {
         aL = 9999 * (spark * sparkY + 1);
-        Actor.drawDrops(-1, sparkX, sparkY, fade, paintColours[spark], 5, 8, 32, false);
+        Actor.drawDrops(-1, sparkX, sparkY, fade, paintColors[spark], 5, 8, 32, false);
       }
     }
   }
@@ -10321,7 +10321,7 @@ return false ;
             // Visits every other slot until the step returns to cg, so that step must come back to
             // cg.
             for (int a1 = a(cg, 32, true, 1); a1 != cg; a1 = a(a1, 32, true, 1)) {
-                b_14(T_3[a1] << 1, U_3[a1] << 1, Z_2[a1], paintColours[a1 % 7]);
+                b_14(T_3[a1] << 1, U_3[a1] << 1, Z_2[a1], paintColors[a1 % 7]);
             }
             popClip();
         }
@@ -10698,10 +10698,10 @@ return false ;
                             final int splatX = x + (4 - randomInt(8));
                             final int splatY = y + (4 - randomInt(8));
                             // Bits 4 to 6 of a positive splat go to h, and the low nibble picks
-                            // the paintColours colour. For example, 0x35 gives 3 and paintColours[5].
+                            // the paintColors colour. For example, 0x35 gives 3 and paintColors[5].
                             final byte splat = F_4[row * ba + col];
                             if (splat > 0) {
-                                drawSpecks(buffer, splatX, splatY, (splat & 0x70) >> 4, paintColours[splat & 0xF]);
+                                drawSpecks(buffer, splatX, splatY, (splat & 0x70) >> 4, paintColors[splat & 0xF]);
                             }
                         }
                         AppTHQblob.c_9[slotBase + col % 12] = false;
@@ -10773,7 +10773,7 @@ return false ;
                     || isTileInView(zoneLeft + (zoneRight - zoneLeft >> 1), zoneTop + (zoneBottom - zoneTop >> 1)))) {
                 // The size is in pixels. For example, columns 2 to 4 give (4 - 2 + 1) * 16 = 48.
                 drawPulseRings(zoneX, zoneY, zoneRight - zoneLeft + 1 << 4, zoneBottom - zoneTop + 1 << 4, zoneStyle,
-                        paintColours[(AppTHQblob.bn == 7) ? ((AppTHQblob.by >> 2) % 7) : AppTHQblob.bn], false);
+                        paintColors[(AppTHQblob.bn == 7) ? ((AppTHQblob.by >> 2) % 7) : AppTHQblob.bn], false);
             }
         }
         f(true);
@@ -11046,16 +11046,16 @@ return false ;
                     // are still in progress.
                     if (fadeTime < 1024) {
                         if (drewLeft) {
-                            a(capLeft, capTop, capLeft, capBottom, leftPx, topPx, leftPx, bottomPx, fadeTime, paintColours[colorIndex]);
+                            a(capLeft, capTop, capLeft, capBottom, leftPx, topPx, leftPx, bottomPx, fadeTime, paintColors[colorIndex]);
                         }
                         if (drewRight) {
-                            a(capRight, capBottom, capRight, capTop, rightPx, bottomPx, rightPx, topPx, fadeTime, paintColours[colorIndex]);
+                            a(capRight, capBottom, capRight, capTop, rightPx, bottomPx, rightPx, topPx, fadeTime, paintColors[colorIndex]);
                         }
                         if (drewTop) {
-                            a(capRight, capTop, capLeft, capTop, rightPx, topPx, leftPx, topPx, fadeTime, paintColours[colorIndex]);
+                            a(capRight, capTop, capLeft, capTop, rightPx, topPx, leftPx, topPx, fadeTime, paintColors[colorIndex]);
                         }
                         if (drewBottom) {
-                            a(capLeft, capBottom, capRight, capBottom, leftPx, bottomPx, rightPx, bottomPx, fadeTime, paintColours[colorIndex]);
+                            a(capLeft, capBottom, capRight, capBottom, leftPx, bottomPx, rightPx, bottomPx, fadeTime, paintColors[colorIndex]);
                         }
                     }
                     final int capWidth = capRight - capLeft;
@@ -11177,10 +11177,10 @@ return false ;
                 f_8(AppTHQblob.f_7[AppTHQblob.ar], AppTHQblob.g_7[AppTHQblob.ar], AppTHQblob.C_3[AppTHQblob.ar]);
             }
         }
-        if (AppTHQblob.playerColour == 8) {
+        if (AppTHQblob.playerColor == 8) {
             // i_7 holds up to 8 entries, and a -1 ends the list early.
             for (int n = 0; n < 8 && AppTHQblob.i_7[n] != -1; ++n) {
-                f_8(AppTHQblob.i_7[n], AppTHQblob.j_4[n], AppTHQblob.paintColours[0]);
+                f_8(AppTHQblob.i_7[n], AppTHQblob.j_4[n], AppTHQblob.paintColors[0]);
             }
         }
         // This undoes the map offset so the HUD is drawn in screen coordinates.
@@ -11205,7 +11205,7 @@ return false ;
         final int lineHeight = lineHeight(0);
         // The badge square is the line height plus twice blobSize, and it shows blobSize + 1.
         final int badgeSize = lineHeight + (AppTHQblob.blobSize << 1);
-        AppTHQblob.a_6.setColor(paintColours[AppTHQblob.playerColour]);
+        AppTHQblob.a_6.setColor(paintColors[AppTHQblob.playerColor]);
         fillEllipse(AppTHQblob.a_6, 4, 175 - (badgeSize >> 1) + 1 + 1, badgeSize, badgeSize);
         a(0, String.valueOf(AppTHQblob.blobSize + 1), 4 + (badgeSize >> 1) + 1, 175, 3);
         drawSprite(AppTHQblob.a_6, 137, 33, 18);
@@ -11237,7 +11237,7 @@ return false ;
                 popClip();
             }
         }
-        AppTHQblob.a_6.setColor(paintColours[AppTHQblob.playerColour]);
+        AppTHQblob.a_6.setColor(paintColors[AppTHQblob.playerColor]);
         fillEllipse(AppTHQblob.a_6, 4, 175 - (badgeSize >> 1) + 1 + 1, badgeSize, badgeSize);
         a(0, String.valueOf(AppTHQblob.blobSize + 1), 4 + (badgeSize >> 1) + 1, 175, 3);
         // When M is 25, the frame ends here and l(false) is not called.
@@ -11455,11 +11455,11 @@ return false ;
         int previous = color;
         int pick = seededRandom(28) >> 2;
         // avoid two neighbouring buildings of the same colour
-        if (previous == (useLit != 0 ? paintColours[pick] : AppTHQblob.u_2[pick])) {
-          // Stepping to the next index wraps within seven entries of paintColours and u_2.
+        if (previous == (useLit != 0 ? paintColors[pick] : AppTHQblob.u_2[pick])) {
+          // Stepping to the next index wraps within seven entries of paintColors and u_2.
           pick = (pick + 1) % 7;
         }
-        color = useLit != 0 ? paintColours[pick] : AppTHQblob.u_2[pick];
+        color = useLit != 0 ? paintColors[pick] : AppTHQblob.u_2[pick];
         if (firstColor == 0) {
           firstColor = color;
         }
@@ -11533,7 +11533,7 @@ return false ;
             f(rocketGraphics, rocketX - 1, rocketY - 1, 3, 3);
           } else {
             int burst = flight - 512 << 1;
-            int burstColor = paintColours[seededRandom(5)];
+            int burstColor = paintColors[seededRandom(5)];
             int spread = seededRandom(80) + 1;
             for (int spark = 0; spark < sparks; spark++) {
               int angle = seededRandom(512);
@@ -11766,7 +11766,7 @@ return false ;
                             }
                         }
                         blobSize = 0;
-                        playerColour = 7;
+                        playerColor = 7;
                         for (byte y = 0; y < bb; y++) {
                             for (byte x = 0; x < ba; x++) {
                                 byte obj = b_4[pos];
@@ -12069,7 +12069,7 @@ return false ;
                             effectX = new int[8];
                             effectY = new int[8];
                             effectSeeds = new int[8];
-                            effectColours = new int[8];
+                            effectColors = new int[8];
                         }
                         // Every slot of J_2 is set to -1 on every load, even though the arrays are
                         // allocated only once.

@@ -53,7 +53,7 @@ abstract class Entity {
    }
 
    void placeAt(int x, int y) {
-      moveTo(AppTHQblob.tileCentrePos(x, y));
+      moveTo(AppTHQblob.tileCenterPos(x, y));
    }
 
    /** Moves to pos unless it is off the map: the new place is set first, the old one told to the tile stack. */

@@ -10,7 +10,7 @@ class Fixture extends Entity {
       super(type, owner);
       tileX = (byte) x;
       tileY = (byte) y;
-      position = AppTHQblob.tileCentrePos(x, y);
+      position = AppTHQblob.tileCenterPos(x, y);
       AppTHQblob.addObject(this);
    }
 
@@ -42,7 +42,7 @@ class Fixture extends Entity {
    void draw() {
       int x = AppTHQblob.pixelX(position), y = AppTHQblob.pixelY(position);
       if (type < 5) {
-         AppTHQblob.a_6.setColor(AppTHQblob.paintColours[(type - 2) * 2]);
+         AppTHQblob.a_6.setColor(AppTHQblob.paintColors[(type - 2) * 2]);
          AppTHQblob.fillEllipse(AppTHQblob.a_6, x - 4, y - 4 - (AppTHQblob.gameSteps >> 2 & 1), 8, 8);
       } else {
          AppTHQblob.drawSprite(AppTHQblob.a_6, sprites[type], x, y);

@@ -35,7 +35,7 @@ public class PlayTest {
       absorb(2, 0);
       paint();
       while (n("tutorialStep") == 1) {
-         int blue = n("playerColour") == 0 ? 1 : 0;
+         int blue = n("playerColor") == 0 ? 1 : 0;
          absorb(2 + blue, blue);
          paint();
       }
@@ -46,7 +46,7 @@ public class PlayTest {
       for (int t = 0; t < 50 && n("tutorialStep") == 3; t++) {
          Thread.sleep(200);
       }
-      assertEquals(7, n("playerColour"));
+      assertEquals(7, n("playerColor"));
       assertEquals("washed clean", 0, n("blobSize"));
       go(wp(2));
       go(wp(3));
@@ -54,19 +54,19 @@ public class PlayTest {
       // a unit splatted scores and counts; a unit inks the player; water washes the ink off
       splat();
       assertEquals(7, n("tutorialStep"));
-      for (int t = 0; t < 200 && n("playerColour") != 8; t++) {
+      for (int t = 0; t < 200 && n("playerColor") != 8; t++) {
          step(unit());
       }
       ok();
       assertEquals(8, n("tutorialStep"));
       wash();
-      assertEquals("washed", 7, n("playerColour"));
+      assertEquals("washed", 7, n("playerColor"));
       while (nearest(9) != null) {
          splat();
       }
       // green for the switch, then the exit once the target is reached
-      for (int k = 0; k < 4 && n("playerColour") != 5; k++) {
-         absorb(n("playerColour") == 0 ? 4 : 2, -1);
+      for (int k = 0; k < 4 && n("playerColor") != 5; k++) {
+         absorb(n("playerColor") == 0 ? 4 : 2, -1);
       }
       int score = n("aA");
       go(wp(5));
@@ -126,7 +126,7 @@ public class PlayTest {
       int size = n("blobSize");
       Object o = nearest(type);
       go(new int[] {f(o, "tileX"), f(o, "tileY")});
-      assertTrue("colour " + colour, colour < 0 || colour == n("playerColour"));
+      assertTrue("colour " + colour, colour < 0 || colour == n("playerColor"));
       assertTrue("grown", n("blobSize") > Math.min(size, 2));
    }
 
@@ -138,7 +138,7 @@ public class PlayTest {
          int x = k % w, y = k / w;
          for (int m = 0; m < 4; m++) {
             int v = (Byte) call("tileAt", x + DX[m], y + DY[m]);
-            if (d[k] >= 0 && (v & 0x40) != 0 && (v & 7) != n("playerColour") && (best < 0 || d[k] < d[best / 4])) {
+            if (d[k] >= 0 && (v & 0x40) != 0 && (v & 7) != n("playerColor") && (best < 0 || d[k] < d[best / 4])) {
                best = k * 4 + m;
             }
          }
@@ -152,7 +152,7 @@ public class PlayTest {
       hold(KEYS[side], 600);
       ok();
       int[] p = at();
-      assertEquals("painted", n("playerColour"), (Byte) call("tileAt", p[0] + DX[side], p[1] + DY[side]) & 7);
+      assertEquals("painted", n("playerColor"), (Byte) call("tileAt", p[0] + DX[side], p[1] + DY[side]) & 7);
       assertTrue("scored", n("aA") > score || score == 1 << 30);
    }
 
@@ -193,7 +193,7 @@ public class PlayTest {
 
    private static void wash() throws Exception {
       go(water());
-      for (int t = 0; t < 30 && n("playerColour") != 7; t++) {
+      for (int t = 0; t < 30 && n("playerColor") != 7; t++) {
          Thread.sleep(200);
       }
    }
@@ -204,7 +204,7 @@ public class PlayTest {
       // a unit that wanders out of reach while fire is held is not splatted: then again
       for (int tries = 0; tries < 5 && n("blobsSplatted") == beaten; tries++) {
          for (int t = 0; t < 200 && Game.get("targetUnit") == null; t++) {
-            if (n("playerColour") == 8) {
+            if (n("playerColor") == 8) {
                wash();
             }
             step(unit());
