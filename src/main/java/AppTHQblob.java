@@ -4674,7 +4674,7 @@ return false ;
             // drawn.
             if (!i_4()) {
                 clock.update();
-                // R is sampled after drawing, so this fires on the first frame after the state's
+                // lastFrameTime is sampled after drawing, so this fires on the first frame after the state's
                 // end time Q has been passed.
                 if (lastFrameTime >= Q) {
                     k_4(64);
@@ -5094,7 +5094,7 @@ return false ;
                     case 58:
                         h_3[0] = 128;
                         // Progress runs from 0 to 128 across the state. With a duration of 4000 ms
-                        // and 1000 ms elapsed the value is 32. Q must be greater than P here or
+                        // and 1000 ms elapsed the value is 32. Q must be greater than screenStartTime here or
                         // the division fails.
                         h_3[1] = 128 * min(g_5(), Q - screenStartTime) / (Q - screenStartTime);
                         h(getString(1));
@@ -5355,7 +5355,7 @@ return false ;
 
     // time spent in the current state, capped at its duration
     private static int g_5() {
-        // With P = 1000, Q = 5000 and a clock of 7000, this returns 4000.
+        // With screenStartTime = 1000, Q = 5000 and a clock of 7000, this returns 4000.
         return min(clock.time() - screenStartTime, Q - screenStartTime);
     }
 
@@ -10054,7 +10054,7 @@ return false ;
     }
 
     private static void j(boolean back) {
-        // H cycles through 0–15 in both directions, matching the 16 cases of d_9 and the indices
+        // H cycles through 0–15 in both directions, matching the 16 cases of awardDescription() and the indices
         // of e_8.
         if ((H += back ? -1 : 1) < 0) {
             H = 15;
