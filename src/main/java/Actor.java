@@ -113,13 +113,13 @@ class Actor extends Entity {
       if (AppTHQblob.taskPhaseStart != -1 && AppTHQblob.taskTypes[AppTHQblob.currentTask] == 3 && owner == AppTHQblob.taskBlobTiles[AppTHQblob.currentTask] - 85) {
          AppTHQblob.countTaskUnit();
       }
-      tutorialStep(6);
+      advanceTutorial(6);
       AppTHQblob.spawnEffect(3, position);
       remove();
    }
 
    /** Tutorial steps only objects take: 6 to 7 on the first unit splatted, 7 to 8 on the first inking. */
-   private static void tutorialStep(int step) {
+   private static void advanceTutorial(int step) {
       if (AppTHQblob.inTutorial && AppTHQblob.tutorialStep == step) {
          AppTHQblob.showPopup(false, 136 + step, false);
          AppTHQblob.tutorialStep++;
@@ -137,7 +137,7 @@ class Actor extends Entity {
       if (AppTHQblob.playerColor != 8 && AppTHQblob.withinRadius(AppTHQblob.subtractVectors(AppTHQblob.player.position, position), 40960)) {
          AppTHQblob.playerColor = 8;
          AppTHQblob.spawnEffect(8, AppTHQblob.player.position);
-         tutorialStep(7);
+         advanceTutorial(7);
       }
       if (position == AppTHQblob.tileCenterPos(tileX, tileY)) {
          int k = AppTHQblob.randomInt(3) == 0 ? AppTHQblob.randomInt(4) : last;
